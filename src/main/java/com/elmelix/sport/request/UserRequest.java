@@ -165,6 +165,57 @@ public interface UserRequest {
     );
 
     /**
+     * 修改密码
+     */
+    @FormUrlEncoded
+    @POST("api/app/user/")
+    Call<ResponseBody> resetPwd(
+            @Field("action") String action,
+            @Field("bao") String bao,
+            @Field("password") String password,
+            @Field("oldpassword") String oldpassword
+    );
+
+    /**
+     * 第三方登录
+     */
+    @FormUrlEncoded
+    @POST("api/app/user/")
+    Call<ResponseBody> loginByThird(
+            @Field("action") String action,
+            @Field("bao") String bao,
+            @Field("openid") String openid,
+            @Field("openname") String openname,
+            @Field("userpic") String userpic,
+            @Field("site") String site
+    );
+
+    /**
+     * 绑定第三方账号
+     */
+    @FormUrlEncoded
+    @POST("api/app/user/")
+    Call<ResponseBody> bindByThird(
+            @Field("action") String action,
+            @Field("bao") String bao,
+            @Field("openid") String openid,
+            @Field("openname") String openname,
+            @Field("site") String site
+    );
+
+    /**
+     * 解绑第三方账号
+     */
+    @FormUrlEncoded
+    @POST("api/app/user/")
+    Call<ResponseBody> unBindThird(
+            @Field("action") String action,
+            @Field("bao") String bao,
+            @Field("openid") String openid,
+            @Field("site") String site
+    );
+
+    /**
      * 获取会员信息
      *
      * @param token

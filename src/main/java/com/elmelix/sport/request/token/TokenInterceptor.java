@@ -25,7 +25,7 @@ import okio.Buffer;
 
 /**
  * Sets the form Content-Type on every request and keeps its method and body. Requests under
- * "api/union/" also refresh the stored "is_vip" flag, and requests to the step count host get a
+ * "api/union/" also refresh the stored "is_vip" flag, and requests to the app's own host get a
  * token.
  */
 public class TokenInterceptor implements Interceptor {
@@ -45,7 +45,7 @@ public class TokenInterceptor implements Interceptor {
                     .header("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                     .method(original.method(), original.body())
                     .build();
-        } else if (baseUrl.startsWith("https://app.stepcount.example/")) {
+        } else if (baseUrl.startsWith("https://app.sportapi.example/")) {
             // Fall back to the stored token when the request carries none
             String token = original.header("token");
             // An empty token header counts as missing, same as null.

@@ -1,0 +1,8 @@
+// Stand-in for HMS Health's SampleSet (no read succeeds here, so none is ever made).
+package com.huawei.hms.hihealth.data;
+
+import java.util.List;
+
+public interface SampleSet {
+    List<SamplePoint> getSamplePoints();
+}

@@ -1,0 +1,10 @@
+// Stand-in for HMS's HuaweiIdAuthManager: no signed-in HUAWEI ID, so the options come back as they are.
+package com.huawei.hms.support.hwid;
+
+import com.huawei.hms.hihealth.HiHealthOptions;
+
+public class HuaweiIdAuthManager {
+    public static HiHealthOptions getExtendedAuthResult(HiHealthOptions options) {
+        return options;
+    }
+}
