@@ -84,19 +84,19 @@ public class SuperActivity extends AppCompatActivity {
      * @param json json内容
      * @return 返回Data
      */
-    protected Object parseData(String json) {
+    protected <T> T parseData(String json) {
         return parseData(json, "results");
     }
 
-    protected Object parseData(String json, String dataRootKey) {
+    protected <T> T parseData(String json, String dataRootKey) {
         return parseData(json, null, dataRootKey);
     }
 
-    protected Object parseData(String json, Type type) {
+    protected <T> T parseData(String json, Type type) {
         return parseData(json, type, "results");
     }
 
-    protected Object parseData(String json, Type type, String dataRootKey) {
+    protected <T> T parseData(String json, Type type, String dataRootKey) {
         return parseData(json, null, type, dataRootKey);
     }
 
@@ -105,7 +105,7 @@ public class SuperActivity extends AppCompatActivity {
      * an object, and the value under dataKey inside it is used. For example,
      * {"results":{"list":[1,2]}} with dataKey "list" gives "[1,2]".
      */
-    protected Object parseData(String json, String dataKey, Type type, String dataRootKey) {
+    protected <T> T parseData(String json, String dataKey, Type type, String dataRootKey) {
         String data = null;
         Object object = null;
         try {
@@ -131,7 +131,7 @@ public class SuperActivity extends AppCompatActivity {
             LogUtil.e("Result json parse error");
             showShortToast(R.string.data_fail);
         }
-        return object;
+        return (T) object;
     }
 
 

@@ -212,7 +212,7 @@ public class DateTimeUtil {
 
     //获取某天所在的一周时间范围
     public static String getTime_week_start_end(String date) {
-        Calendar calendar = get_s2c_h(date);
+        Calendar calendar = get_s2c(date);
         // Changing the zone after parsing makes DAY_OF_WEEK be read in GMT+8. The result strings
         // are still formatted by date_Format_ymd in the default zone.
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));

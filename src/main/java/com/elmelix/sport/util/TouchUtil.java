@@ -7,7 +7,7 @@ import com.elmelix.sport.widget.CircleBar;
 
 public class TouchUtil {
 
-    public static void onTouchListener(CircleBar circleBar, View view, OnFinish onFinish) {
+    public static void onTouchListener(CircleBar circleBar, View view, OnCircleBarListener onFinish) {
         circleBar.setOnTouchListener(new View.OnTouchListener() {
             private int TOUCH_MAX = 100;
             private int mLastMotionX, mLastMotionY;
@@ -48,7 +48,7 @@ public class TouchUtil {
         });
     }
 
-    public interface OnFinish{
+    public interface OnCircleBarListener{
         void onFinish(CircleBar circleBar);
     }
 

@@ -11,7 +11,6 @@ import com.elmelix.sport.ui.sleep.SleepEntity;
 import com.elmelix.sport.ui.step.StepEntity;
 import com.elmelix.sport.util.DateTimeUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SQLiteUtilsTest {
     private static final String W1 = "2024-01-28～2024-02-03", W2 = "2024-02-04～2024-02-10";
-
-    /** Each test has a new application and database: drop the singletons of the last one. */
-    @Before
-    public void resetSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[]{UserSQLiteUtils.class, StepSQLiteUtils.class, SleepSQLiteUtils.class,
-                DrinkSQLiteUtils.class, PlanSQLiteUtils.class, PlanNoSQLiteUtils.class, SportSQLiteUtils.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     private static void step(String day, String week, int hour, int step, double calorie) {
         StepSQLiteUtils.getInstance().addContacts(new StepInfo(null, day, day.substring(0, 7), "2024", week,

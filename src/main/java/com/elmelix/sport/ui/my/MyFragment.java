@@ -399,7 +399,7 @@ public class MyFragment extends BaseFragment {
         tvYaowei.setText(mData.getYaowei() == 0 ? "60.0" : mData.getYaowei() + " cm");
         tvTunwei.setText(mData.getTunwei() == 0 ? "60.0" : mData.getTunwei() + " cm");
         double i = mData.getBmi();
-        tvBmi.setText(i == 0 ? df.format(FormulaUtil.getBMI(mData.getHeight(), mData.getWeight())) : df.format(i));
+        tvBmi.setText(i == 0 ? df.format(FormulaUtil.getBMI(mData.getWeight(), mData.getHeight())) : df.format(i));
         // The category uses the stored BMI i, not the value computed for display when i is 0.
         // Bounds are exclusive upward: 18.4 is 偏瘦, 18.5 and 23.9 are 正常, 24 is 过重, 28 and above is
         // 肥胖.
@@ -464,7 +464,7 @@ public class MyFragment extends BaseFragment {
                 AddSexPop sexPop = new AddSexPop(mContext, mData.getSex());
                 sexPop.setOnClickListener(new AddSexPop.OnClick() {
                     @Override
-                    public void sex(int s) {
+                    public void onPos(int s) {
                         // Every confirmed edit stamps today's date, saves through addContacts,
                         // redraws the view and then shows an interstitial ad.
                         mData = initTime(mData);

@@ -21,7 +21,7 @@ import retrofit2.Response;
  */
 public class AdSwitchUtil {
 
-    public AdSwitchUtil(Context context, String id, boolean isCloseOfVip, AdCloseListener adCloseListener) {
+    public AdSwitchUtil(Context context, String id, boolean isCloseOfVip, OnGetADListener adCloseListener) {
         // The app version comes from ADUtil.init. Before that runs, it is 0.
         RetrofitUtil.getADRequest("https://api.vendor.example/").getAD(id, ADUtil.appVersion).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -35,28 +35,28 @@ public class AdSwitchUtil {
                     // passes null with false, and so does a network failure.
                     if (adEntity.getStatus() == 0) {
                         if (ADUtil.isShowAD(isCloseOfVip, id, adEntity)) {
-                            adCloseListener.check(adEntity, true);
+                            adCloseListener.onGet(adEntity, true);
                         } else {
-                            adCloseListener.check(adEntity, false);
+                            adCloseListener.onGet(adEntity, false);
                         }
                     } else {
-                        adCloseListener.check(adEntity, false);
+                        adCloseListener.onGet(adEntity, false);
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
-                    adCloseListener.check(null, false);
+                    adCloseListener.onGet(null, false);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                adCloseListener.check(null, false);
+                adCloseListener.onGet(null, false);
             }
         });
     }
 
-    public interface AdCloseListener {
-        void check(ADEntity adSuccess, boolean isShow);
+    public interface OnGetADListener {
+        void onGet(ADEntity adSuccess, boolean isShow);
     }
 
 }

@@ -60,7 +60,7 @@ public class VipInfoActivity extends BaseActivity {
     protected void initHeaderView(Bundle savedInstanceState) {
         setBackgroundStatusBar();
         ScreenUtil.setMargins(binding.includeToolbar.titleBar,0,ScreenUtil.getStatusHeight(this),0,0);
-        binding.includeToolbar.titleBar.setTitleText("意见反馈");
+        binding.includeToolbar.titleBar.setTitleText("会员中心");
         binding.includeToolbar.titleBar.isShowBackImageView(true);
         binding.includeToolbar.titleBar.setOnLeftClickListener(v -> finish());
     }

@@ -1,0 +1,68 @@
+package com.elmelix.sport;
+
+import android.content.Context;
+
+import com.elmelix.sport.base.MyApp;
+import com.elmelix.sport.base.SuperApplication;
+import com.elmelix.sport.util.LogUtil;
+import com.elmelix.sport.util.MainUtil;
+import com.elmelix.sport.util.PackageUtil;
+import com.umeng.commonsdk.UMConfigure;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupInitializer;
+
+/**
+ * Test-only Application: MyApp.onCreate stops at the signature check, so runs begin behind it.
+ * It does what MyApp.onCreate does after the check, then what SplashActivity does on consent, and
+ * clears the app's static state left by an earlier test.
+ */
+public class TestApp extends MyApp {
+
+    @Override
+    public void onCreate() {
+        mContext = this;
+        registerActivityLifecycleCallbacks(this);
+        clearStatics();
+        instances = this;
+        LogUtil.setDebug(false);
+        MainUtil.getInstance().init(this);
+        MainUtil.getInstance().putString("bao", PackageUtil.getPackageName(this));
+        set(MyApp.class, "sharedPreferences", getSharedPreferences("com.elmelix.sport", Context.MODE_PRIVATE));
+        UMConfigure.preInit(this, PackageUtil.getUmengKey(this), PackageUtil.getChannel(this));
+        // The provider that BasePopup's own manifest registers; Robolectric does not start providers.
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
+        MainUtil.getInstance().putBoolean("show_private", false);
+        initUmeng();
+    }
+
+    private static void clearStatics() {
+        try {
+            ((List<?>) field(SuperApplication.class, "activities").get(null)).clear();
+            set(MainUtil.class, "mInstance", null);
+            for (String name : new String[]{"User", "Step", "Sleep", "Drink", "Sport", "Plan", "PlanNo"}) {
+                set(Class.forName("com.elmelix.sport.db." + name + "SQLiteUtils"), "instance", null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static void set(Class<?> c, String name, Object value) {
+        try {
+            field(c, name).set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
