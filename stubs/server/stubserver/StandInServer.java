@@ -154,6 +154,7 @@ public class StandInServer {
                 return ok("msg", "提交成功，等待审核");
             case APP + "/api/app/tousu/":
                 if (isEmpty(f.get("context"))) return fail("请输入反馈意见");
+                if (!isEmpty(f.get("tel")) && !f.get("tel").matches("1[3-9]\\d{9}")) return fail("请输入正确的手机号");
                 feedback.add(f);
                 return ok("msg", "提交成功");
             case APP + "/api/app/xieyi/":

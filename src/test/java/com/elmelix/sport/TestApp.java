@@ -9,10 +9,14 @@ import com.elmelix.sport.util.MainUtil;
 import com.elmelix.sport.util.PackageUtil;
 import com.umeng.commonsdk.UMConfigure;
 
+import android.os.Looper;
+
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import razerdp.basepopup.BasePopupInitializer;
 
@@ -27,6 +31,9 @@ public class TestApp extends MyApp {
     public void onCreate() {
         mContext = this;
         registerActivityLifecycleCallbacks(this);
+        if (instances != null && instances.getDb() != null) {
+            instances.getDb().close();
+        }
         clearStatics();
         instances = this;
         LogUtil.setDebug(false);
@@ -38,6 +45,25 @@ public class TestApp extends MyApp {
         Robolectric.setupContentProvider(BasePopupInitializer.class);
         MainUtil.getInstance().putBoolean("show_private", false);
         initUmeng();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers from the stand-in server arrive on
+     * OkHttp threads and post to it); fails after ten seconds.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("condition not reached in 10 s");
     }
 
     private static void clearStatics() {

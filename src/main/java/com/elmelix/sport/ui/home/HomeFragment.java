@@ -644,7 +644,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private long endSleepTime;
-    private Handler sleepTimeHandler;
+    private Handler sleepTimeHandler = new Handler();
     private Runnable mTicker;
 
     /**
@@ -1383,11 +1383,11 @@ public class HomeFragment extends BaseFragment {
 
                 @Override
                 public void onSub() {
-                    // Shortening is allowed only when the hour count is above 1 or the minute
+                    // Shortening is allowed only when the hour count is at least 1 or the minute
                     // count is above 15. When allowed, it moves the end back by 15 minutes
                     // (900,000 ms) before saving. This pop is dismissed here on success; on a
                     // refusal it stays open.
-                    if (hour > 1 || minute > 15) {
+                    if (hour >= 1 || minute > 15) {
                         endSleepTime = endSleepTime - 15 * 60 * 1000;
                         SleepInfo info = new SleepInfo(null, DateTimeUtil.getCurrentTime_ymd(), DateTimeUtil.getCurrentTime_ym(), DateTimeUtil.getCurrentTime_y()
                                 , DateTimeUtil.getCurrentTime_week(), MyApp.getInstances().getSleepStartTime(), endSleepTime, DateTimeUtil.getDuration(MyApp.getInstances().getSleepStartTime(), endSleepTime));
@@ -1415,9 +1415,8 @@ public class HomeFragment extends BaseFragment {
 
     private void showSleepTime() {
         tvSleepTimeUnit.setVisibility(View.INVISIBLE);
-        // A new handler and ticker are created on each call, and the field then refers to the
-        // newest ticker.
-        sleepTimeHandler = new Handler();
+        // A ticker already running is stopped, so only the newest one ticks.
+        sleepTimeHandler.removeCallbacks(mTicker);
         mTicker = () -> {
             long sleepTime = System.currentTimeMillis() - MyApp.getInstances().getSleepStartTime();
             String timeStr = DateTimeUtil.showTimeCount(sleepTime, true);

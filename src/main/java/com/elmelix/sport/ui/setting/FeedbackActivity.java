@@ -114,7 +114,7 @@ public class FeedbackActivity extends BaseActivity {
                             binding.etMsg.setText("");
                             showShortToast("提交成功，感谢您的宝贵意见！");
                         } else
-                            entity.getError();
+                            showShortToast(entity.getError());
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }

@@ -401,6 +401,7 @@ public class SportActivity extends BaseActivity implements AMap.OnMyLocationChan
     private void clearTracksOnMap() {
         if (polyline != null) {
             polyline.remove();
+            polyline = null;
         }
         for (Marker marker : markers) {
             marker.remove();

@@ -185,8 +185,8 @@ public class SportListActivity extends BaseActivityButterKnife implements OnLoad
                         }
 
                         int size = list.size();
-                        // An empty page leaves the list as it is and skips the redraw.
-                        if (size > 0) {
+                        // An empty page, or a non-VIP user (first 5 only), leaves the list as it is.
+                        if (size > 0 && isVip) {
                             mData.addAll(sportInfoList);
                             recyclerView.getAdapter().notifyDataSetChanged();
                         }

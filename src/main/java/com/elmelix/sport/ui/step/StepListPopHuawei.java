@@ -94,7 +94,7 @@ public class StepListPopHuawei extends BasePop {
                     loadStepByDay(weekType);
                     break;
                 case R.id.rb_month:
-                    loadStepByDay(dayType);
+                    loadStepByMonth();
                     break;
             }
         });

@@ -77,10 +77,11 @@ public class ADUtilTest {
     @Test
     public void probability() {
         ADUtil.appChannel = "other";
+        ADEntity quarter = entity("[]", "0", "0", "25"), always = entity("[]", "0", "0", "100");
         int shown = 0;
         for (int i = 0; i < 400; i++) {
-            if (ADUtil.isShowAD(ID, entity("[]", "0", "0", "25"))) shown++;
-            assertTrue(ADUtil.isShowAD(ID, entity("[]", "0", "0", "100")));
+            if (ADUtil.isShowAD(ID, quarter)) shown++;
+            assertTrue(ADUtil.isShowAD(ID, always));
         }
         assertEquals(100, shown, 40);
     }
