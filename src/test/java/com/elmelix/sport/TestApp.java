@@ -31,6 +31,16 @@ public class TestApp extends MyApp {
     public void onCreate() {
         mContext = this;
         registerActivityLifecycleCallbacks(this);
+        // Retrofit hands answers to the main looper, as on a phone, only when it sees Android's VM.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         if (instances != null && instances.getDb() != null) {
             instances.getDb().close();
         }

@@ -5,7 +5,10 @@ import android.content.Intent;
 
 import com.elmelix.sport.base.MyApp;
 import com.elmelix.sport.ui.user.LoginActivity;
+import com.elmelix.sport.ui.user.ThirdLoginEntity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginUtil {
 
@@ -22,6 +25,7 @@ public class LoginUtil {
     public static void loginByWeiXin() {
         if (!MyApp.getWXApi().isWXAppInstalled()) {
             ToastUtil.showShortToast("您还未安装微信客户端");
+            EventBus.getDefault().post(new ThirdLoginEntity(0, null, null));
         } else {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";

@@ -397,6 +397,8 @@ public class LoginActivity extends BaseActivityButterKnife {
                 handleSignInResult(requestCode, data);
                 handleHealthAuthResult(requestCode, data);
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -412,6 +414,7 @@ public class LoginActivity extends BaseActivityButterKnife {
             LogUtil.i("serverAuthCode obtained");
             checkScopeAuth(); //检查是否授权
         } else {
+            progressDialog.dismiss();
             LogUtil.e("登录失败 获取用户信息失败");
             LogUtil.e("sign in failed:" + ((ApiException) authAccountTask.getException()).getStatusCode());
         }

@@ -638,9 +638,10 @@ public class UserInfoActivity extends BaseActivityButterKnife {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Non-OK results are dropped for every request code, including the sign-in (32) and health
-        // authorization (48) steps, so their handlers only ever see successful returns.
+        // Non-OK results are dropped for every request code; a cancelled sign-in (32) or health
+        // authorization (48) closes the progress dialog.
         if (resultCode != RESULT_OK) {
+            progressDialog.dismiss();
             return;
         }
 
@@ -827,6 +828,7 @@ public class UserInfoActivity extends BaseActivityButterKnife {
             LogUtil.i("serverAuthCode obtained");
             checkScopeAuth();
         } else {
+            progressDialog.dismiss();
             LogUtil.e("sign in failed:" + ((ApiException) authAccountTask.getException()).getStatusCode());
         }
     }
