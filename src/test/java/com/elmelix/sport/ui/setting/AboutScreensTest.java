@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
-import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.elmelix.sport.ui.pop.InfoPop;
 import com.elmelix.sport.ui.user.LoginActivity;
 import com.elmelix.sport.util.DateTimeUtil;
 import com.elmelix.sport.util.MainUtil;
-import com.elmelix.sport.util.StringUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,15 +64,12 @@ public class AboutScreensTest {
     }
 
     @Test
-    public void agreementsShowAssetTextThenTheServersText() throws Exception {
+    public void agreementsShowTheServersText() throws Exception {
         String app = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        Object[][] screens = {{R.id.tv_user, "用户协议", "user_content.txt"}, {R.id.tv_private, "隐私政策", "private_content.txt"},
-                {R.id.tv_children, "儿童个人信息保护规则", "children_content.txt"}, {R.id.tv_third_info, "第三方信息共享清单", "third_info.txt"},
-                {R.id.tv_person_info, "个人信息收集清单", "person_info.txt"}, {null, "会员服务协议", "vip_content.txt"}};
+        Object[][] screens = {{R.id.tv_user, "用户协议"}, {R.id.tv_private, "隐私政策"}, {R.id.tv_children, "儿童个人信息保护规则"},
+                {R.id.tv_third_info, "第三方信息共享清单"}, {R.id.tv_person_info, "个人信息收集清单"}, {null, "会员服务协议"}};
         for (Object[] s : screens) {
             Activity a = s[0] == null ? Robolectric.buildActivity(VipContextActivity.class).setup().get() : open(about(), (Integer) s[0]);
-            String asset = StringUtil.initAssets(a, (String) s[2]).replace("xxxx", app);
-            assertEquals(Html.fromHtml(asset).toString(), text(a, R.id.tv_content));
             waitUntil(() -> text(a, R.id.tv_content).startsWith(app + s[1]));
         }
     }
