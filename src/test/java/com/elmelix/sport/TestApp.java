@@ -81,6 +81,7 @@ public class TestApp extends MyApp {
             ((List<?>) field(SuperApplication.class, "activities").get(null)).clear();
             set(MainUtil.class, "mInstance", null);
             set(Class.forName("razerdp.basepopup.BasePopupSDK"), "mApplicationContext", null);
+            set(Class.forName("com.elmelix.sport.ui.home.HomeFragment"), "iSportStepInterface", null);
             for (String name : new String[]{"User", "Step", "Sleep", "Drink", "Sport", "Plan", "PlanNo"}) {
                 set(Class.forName("com.elmelix.sport.db." + name + "SQLiteUtils"), "instance", null);
             }
