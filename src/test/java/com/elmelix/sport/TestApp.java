@@ -80,6 +80,7 @@ public class TestApp extends MyApp {
         try {
             ((List<?>) field(SuperApplication.class, "activities").get(null)).clear();
             set(MainUtil.class, "mInstance", null);
+            set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
             set(Class.forName("razerdp.basepopup.BasePopupSDK"), "mApplicationContext", null);
             set(Class.forName("com.elmelix.sport.ui.home.HomeFragment"), "iSportStepInterface", null);
             for (String name : new String[]{"User", "Step", "Sleep", "Drink", "Sport", "Plan", "PlanNo"}) {

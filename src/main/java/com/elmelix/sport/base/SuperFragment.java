@@ -80,20 +80,20 @@ public class SuperFragment extends Fragment {
      * @param json json内容
      * @return 返回Data
      */
-    protected Object parseData(String json) {
+    protected <T> T parseData(String json) {
         // The root key defaults to "results" in every overload that omits it.
         return parseData(json, "results");
     }
 
-    protected Object parseData(String json, String dataRootKey) {
+    protected <T> T parseData(String json, String dataRootKey) {
         return parseData(json, null, dataRootKey);
     }
 
-    protected Object parseData(String json, Type type) {
+    protected <T> T parseData(String json, Type type) {
         return parseData(json, type, "results");
     }
 
-    protected Object parseData(String json, Type type, String dataRootKey) {
+    protected <T> T parseData(String json, Type type, String dataRootKey) {
         return parseData(json, null, type, dataRootKey);
     }
 
@@ -101,7 +101,7 @@ public class SuperFragment extends Fragment {
      * Same rules as the activity version: a null json or a missing root object ends in the catch
      * and yields null. A missing key gives an empty string when type is null.
      */
-    protected Object parseData(String json, String dataKey, Type type, String dataRootKey) {
+    protected <T> T parseData(String json, String dataKey, Type type, String dataRootKey) {
         String data = null;
         Object object = null;
         try {
@@ -122,7 +122,7 @@ public class SuperFragment extends Fragment {
             LogUtil.e("Result json parse error");
             showShortToast(R.string.data_fail);
         }
-        return object;
+        return (T) object;
     }
 
 

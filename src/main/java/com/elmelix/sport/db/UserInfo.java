@@ -12,6 +12,7 @@ public class UserInfo {
 
     @Id
     private Long id;
+    @Unique
     private String data;
     private String month;
     private String year;

@@ -47,7 +47,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"DATA\" TEXT," + // 1: data
+                "\"DATA\" TEXT UNIQUE," + // 1: data
                 "\"MONTH\" TEXT," + // 2: month
                 "\"YEAR\" TEXT," + // 3: year
                 "\"WEEK\" TEXT," + // 4: week

@@ -1,10 +1,10 @@
 package com.elmelix.sport.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.elmelix.sport.base.MyApp;
 import com.elmelix.sport.request.RetrofitUtil;
 import com.elmelix.sport.ui.user.ThirdLoginEntity;
@@ -16,6 +16,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
@@ -38,13 +40,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (!MyApp.getWXApi().handleIntent(getIntent(), this)) {
             finish();
         }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        MyApp.getWXApi().handleIntent(intent, this);
     }
 
     @Override
@@ -101,7 +96,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     onAnswer(json);
                     return;
                 }
-            } catch (Exception e) {
+            } catch (IOException | NullPointerException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
             EventBus.getDefault().post(new ThirdLoginEntity(0, null, null));

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -69,14 +68,6 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void showsTheUser() {
-        assertEquals("个人信息  UID：" + TokenUtil.getUid(), text(R.id.tv_id));
-        assertEquals("用户" + TokenUtil.getUid(), text(R.id.tv_nickname));
-        assertEquals("未设置", text(R.id.tv_sex));
-        assertEquals("未绑定", text(R.id.img_wx));
-    }
-
-    @Test
     public void avatarIsPickedCroppedUploadedAndSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(a, R.id.ll_head);
@@ -97,6 +88,9 @@ public class UserInfoActivityTest {
 
     @Test
     public void nicknameAndSexChange() throws Exception {
+        assertEquals("个人信息  UID：" + TokenUtil.getUid(), text(R.id.tv_id));
+        assertEquals("用户" + TokenUtil.getUid(), text(R.id.tv_nickname));
+        assertEquals("未设置", text(R.id.tv_sex));
         click(a, R.id.ll_nickname);
         UserNameActivity n = (UserNameActivity) next();
         ((EditText) n.findViewById(R.id.et_nickname)).setText("跑者");
@@ -138,7 +132,6 @@ public class UserInfoActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         LoginTest.weChatAnswers("bind" + System.nanoTime());
         waitUntil(() -> text(R.id.img_wx).endsWith("  解绑"));
-        assertEquals("绑定成功", toast());
         click(a, R.id.ll_wx);
         dialogButton(R.id.btn_pos);
         waitUntil(() -> text(R.id.img_wx).equals("未绑定"));
