@@ -1,15 +1,18 @@
 package com.elmelix.sport;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.elmelix.sport.base.MyApp;
 import com.elmelix.sport.base.SuperApplication;
+import com.elmelix.sport.request.RetrofitUtil;
+import com.elmelix.sport.ui.user.UserInfoEntity;
+import com.elmelix.sport.util.GsonUtil;
 import com.elmelix.sport.util.LogUtil;
 import com.elmelix.sport.util.MainUtil;
 import com.elmelix.sport.util.PackageUtil;
+import com.elmelix.sport.util.TokenUtil;
 import com.umeng.commonsdk.UMConfigure;
-
-import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -74,6 +77,15 @@ public class TestApp extends MyApp {
             }
         }
         throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /** Registers a new user on the stand-in server and keeps its uid, as a login does. */
+    public static String login() throws Exception {
+        String reply = RetrofitUtil.getUserRequest().register("regist", "com.elmelix.sport", "u" + System.nanoTime(),
+                "123456", "").execute().body().string();
+        String uid = GsonUtil.getInstance().fromJson(reply, UserInfoEntity.class).getUid();
+        TokenUtil.setUid(uid);
+        return uid;
     }
 
     private static void clearStatics() {

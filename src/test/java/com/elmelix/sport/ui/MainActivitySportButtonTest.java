@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmelix.sport.R;
 import com.elmelix.sport.TestApp;
-import com.elmelix.sport.ui.ad.Screens;
 import com.elmelix.sport.ui.sport.SportActivity;
 import com.elmelix.sport.ui.user.LoginActivity;
 
@@ -38,7 +37,7 @@ public class MainActivitySportButtonTest {
         button.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        Screens.login();
+        TestApp.login();
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         button.performClick();
         TestApp.waitUntil(() -> true);

@@ -39,7 +39,6 @@ import com.elmelix.sport.db.StepSQLiteUtils;
 import com.elmelix.sport.request.RetrofitUtil;
 import com.elmelix.sport.step.counter.TodayStepService;
 import com.elmelix.sport.ui.MainActivity;
-import com.elmelix.sport.ui.ad.Screens;
 import com.elmelix.sport.util.DateTimeUtil;
 import com.elmelix.sport.util.MainUtil;
 import com.elmelix.sport.util.TokenUtil;
@@ -354,7 +353,7 @@ public class HomeFragmentTest {
 
     @Test
     public void storedSessionsAreUploadedAtStart() throws Exception {
-        String uid = Screens.login();
+        String uid = TestApp.login();
         session("2024-05-01 08:00:00");
         session("2024-05-02 08:00:00");
         start();

@@ -29,7 +29,6 @@ import com.elmelix.sport.db.SportSQLiteUtils;
 import com.elmelix.sport.request.RetrofitUtil;
 import com.elmelix.sport.step.counter.TodayStepService;
 import com.elmelix.sport.ui.MainActivity;
-import com.elmelix.sport.ui.ad.Screens;
 import com.elmelix.sport.util.FormulaUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -62,7 +61,7 @@ public class SportActivityTest {
 
     /** Logs in, opens the home (which binds the step service) and its middle button. */
     private SportActivity open() throws Exception {
-        Screens.login();
+        TestApp.login();
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         steps = Robolectric.setupService(TodayStepService.class);
@@ -208,7 +207,7 @@ public class SportActivityTest {
 
     @Test
     public void historyLoadsMorePagesOnlyForVip() throws Exception {
-        String uid = Screens.login();
+        String uid = TestApp.login();
         for (int i = 1; i <= 12; i++) {
             String start = String.format("2024-05-%02d 08:00:00", i);
             RetrofitUtil.getRequest().updateYd("com.elmelix.sport", uid, 2, start.substring(0, 10), start, 600,

@@ -1,6 +1,6 @@
 package com.elmelix.sport.ui.ad.no_ad;
 
-import static com.elmelix.sport.ui.ad.Screens.login;
+import static com.elmelix.sport.TestApp.login;
 import static com.elmelix.sport.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
