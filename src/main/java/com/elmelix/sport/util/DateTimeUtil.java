@@ -258,19 +258,7 @@ public class DateTimeUtil {
 
     //获取当前周的时间范围
     public static String getCurrentTime_week() {
-
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        int week_index = calendar.get(Calendar.DAY_OF_WEEK);
-
-        long curTimestamp = System.currentTimeMillis();
-
-        long weekStartTimestamp = curTimestamp - (week_index - 1) * 24 * 60* 60 * 1000;
-        long weekEndTimestamp = curTimestamp + (7 - week_index) * 24 * 60* 60 * 1000;
-
-        String weekStartTime = timestamp2Date_ymd(String.valueOf(weekStartTimestamp));
-        String weekEndTime = timestamp2Date_ymd(String.valueOf(weekEndTimestamp));
-        return weekStartTime + "～" + weekEndTime;
+        return getTime_week_start_end(getCurrentTime_ymd());
     }
 
     //转换时间格式

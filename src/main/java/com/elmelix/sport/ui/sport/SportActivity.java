@@ -334,6 +334,14 @@ public class SportActivity extends BaseActivity implements AMap.OnMyLocationChan
                     return;
                 }
                 drawTrackOnMap(rectifications);
+                if (sportType == 3) {
+                    // A ride's distance comes from the track, summed as updateDB does.
+                    double distances = 0.0d;
+                    for (int i = 0; i < rectifications.size() - 1; i++) {
+                        distances += AMapUtils.calculateLineDistance(rectifications.get(i), rectifications.get(i + 1));
+                    }
+                    pop.setDistance(distances / 1000);
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();

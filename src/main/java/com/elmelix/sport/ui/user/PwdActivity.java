@@ -129,7 +129,7 @@ public class PwdActivity extends BaseActivity {
                             if (result.isSuccess()) {
                                 showShortToast("修改成功~");
                             } else {
-                                result.getError();
+                                showShortToast(result.getError());
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();

@@ -124,7 +124,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void sensorStepsFillTheStepAndCalorieTiles() {
+    public void sensorStepsFillTheTilesAndCharts() {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         start();
         assertEquals(TodayStepService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -133,14 +133,6 @@ public class HomeFragmentTest {
         shadowOf(getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertEquals("500", text(R.id.tv_step_num));
         assertEquals("19.22", text(R.id.tv_calorie_num));
-    }
-
-    @Test
-    public void stepAndCalorieChartsShowTheStoredHour() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
-        start();
-        count(1000);
-        count(1500);
         tap(R.id.ll_step);
         assertEquals("500", popText(R.id.tv_step));
         assertEquals("0.39", popText(R.id.tv_distance));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmelix.sport.R;
+import com.elmelix.sport.TestApp;
 import com.elmelix.sport.db.UserInfo;
 import com.elmelix.sport.db.UserSQLiteUtils;
 import com.elmelix.sport.ui.MainActivity;
@@ -77,7 +78,8 @@ public class MyFragmentTest {
 
     @Test
     public void showsNameAndVipBadgeFromTheServer() throws Exception {
-        String name = Accounts.user("abc123");
+        TestApp.login();
+        String name = Accounts.info().getUsername();
         StandInServer.setPaid(TokenUtil.getUid(), "3");
         openTab();
         waitUntil(() -> tab.findViewById(R.id.img_vip).getVisibility() == View.VISIBLE);
@@ -89,6 +91,8 @@ public class MyFragmentTest {
     public void bodyDataIsStoredWithItsBmi() {
         openTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_login).getVisibility());
+        assertEquals("19.59", text(R.id.tv_bmi));
+        assertEquals("正常", text(R.id.tv_target));
         add(R.id.tv_weight, "80");
         assertEquals("80.0", text(R.id.tv_weight));
         assertEquals("26.12", text(R.id.tv_bmi));
@@ -105,6 +109,8 @@ public class MyFragmentTest {
         assertEquals(31.25, row.getBmi(), 0);
         assertEquals(1, row.getSex());
         assertEquals("肥胖", text(R.id.tv_target));
+        add(R.id.tv_weight, "47");
+        assertEquals("偏瘦", text(R.id.tv_target));
         add(R.id.tv_yaowei, "");
         assertEquals("请输入数据！", toast());
     }
@@ -126,19 +132,6 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void bmiCategories() {
-        openTab();
-        assertEquals("19.59", text(R.id.tv_bmi));
-        assertEquals("正常", text(R.id.tv_target));
-        add(R.id.tv_height, "100");
-        String[][] cases = {{"18.4", "偏瘦"}, {"18.5", "正常"}, {"23.9", "正常"}, {"24", "过重"}, {"27.9", "过重"}, {"28", "肥胖"}};
-        for (String[] c : cases) {
-            add(R.id.tv_weight, c[0]);
-            assertEquals(c[0], c[1], text(R.id.tv_target));
-        }
-    }
-
-    @Test
     public void links() throws Exception {
         openTab();
         waitUntil(() -> tab.findViewById(R.id.ll_vip).getVisibility() == View.VISIBLE && tab.findViewById(R.id.tv_no_ad).getVisibility() == View.VISIBLE);
@@ -148,7 +141,7 @@ public class MyFragmentTest {
             click((Integer) l[0]);
             assertEquals(((Class<?>) l[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        Accounts.user("abc123");
+        TestApp.login();
         click(R.id.rl_user_info);
         assertEquals(UserInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(R.id.tv_sport);

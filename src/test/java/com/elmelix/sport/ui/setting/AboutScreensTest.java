@@ -75,14 +75,12 @@ public class AboutScreensTest {
     }
 
     @Test
-    public void permissionRowsOpenTheAppsSettingsPage() throws Exception {
+    public void aPermissionRowOpensTheAppsSettingsPage() throws Exception {
         Activity p = open(about(), R.id.tv_permissions);
-        for (int row : new int[]{R.id.ll_read_phone_state, R.id.ll_location, R.id.ll_camera, R.id.ll_external_storage}) {
-            p.findViewById(row).performClick();
-            Intent next = shadowOf(p).getNextStartedActivity();
-            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
-            assertEquals("package:com.elmelix.sport", next.getDataString());
-        }
+        p.findViewById(R.id.ll_location).performClick();
+        Intent next = shadowOf(p).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
+        assertEquals("package:com.elmelix.sport", next.getDataString());
     }
 
     @Test

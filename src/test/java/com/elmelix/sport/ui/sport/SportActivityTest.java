@@ -183,14 +183,16 @@ public class SportActivityTest {
         assertTrue(lines(a).isEmpty());
         assertEquals(View.VISIBLE, a.findViewById(R.id.img_start).getVisibility());
 
-        // A second session in the same screen draws its own track; a ride's distance is its track's.
+        // A second session in the same screen draws its own track; a ride's distance and pace come from it.
         a.findViewById(R.id.tv_bike).performClick();
         start(a);
         fix(31, 120);
         fix(31.01, 120);
         assertEquals(2, ((Polyline) lines(a).get(0)).getPoints().size());
+        assertEquals("1.112 0'3\"", text(pop, R.id.tv_distance) + " " + text(pop, R.id.tv_step_or_speed_num));
         hold(pop.findViewById(R.id.circle_bar_finish));
-        assertEquals(1.11, SportSQLiteUtils.getInstance().queryLastContacts().getDistance(), 0.005);
+        SportInfo ride = SportSQLiteUtils.getInstance().queryLastContacts();
+        assertEquals("1.11 0'4\"", Math.round(ride.getDistance() * 100) / 100.0 + " " + ride.getSpeed());
         a.findViewById(R.id.img_finish).performClick();
         assertNull(SportSQLiteUtils.getInstance().queryLastContacts());
         assertTrue(a.isFinishing());

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.elmelix.sport.request.RetrofitUtil;
 import com.elmelix.sport.util.GsonUtil;
-import com.elmelix.sport.util.TokenUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -17,14 +16,6 @@ import org.robolectric.shadows.ShadowToast;
  * For the account tests: a user on the stand-in server, clicks, pops and toasts.
  */
 public class Accounts {
-
-    /** Registers a new user with this password, keeps its uid as a login does, and returns its name. */
-    public static String user(String pwd) throws Exception {
-        String name = "user" + System.nanoTime();
-        String reply = RetrofitUtil.getUserRequest().register("regist", "com.elmelix.sport", name, pwd, "").execute().body().string();
-        TokenUtil.setUid(GsonUtil.getInstance().fromJson(reply, LoginEntity.class).getUid());
-        return name;
-    }
 
     /** The signed-in user as the server holds it. */
     public static UserInfoEntity info() {

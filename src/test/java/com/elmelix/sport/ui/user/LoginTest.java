@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmelix.sport.R;
+import com.elmelix.sport.TestApp;
 import com.elmelix.sport.ui.setting.UserActivity;
 import com.elmelix.sport.util.TokenUtil;
 import com.elmelix.sport.wxapi.WXEntryActivity;
@@ -58,14 +59,15 @@ public class LoginTest {
 
     @Test
     public void logInWithPasswordAfterAWrongOne() throws Exception {
-        String name = Accounts.user("pwd1234");
+        TestApp.login();
+        String name = Accounts.info().getUsername();
         TokenUtil.setUid("");
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(a, R.id.img_private);
         type(a, name, "wrong");
         click(a, R.id.tv_login);
         waitUntil(() -> "用户名或密码错误".equals(toast()));
-        type(a, name, "pwd1234");
+        type(a, name, "123456");
         click(a, R.id.tv_login);
         waitUntil(a::isFinishing);
         assertEquals("登录成功", toast());

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmelix.sport.R;
+import com.elmelix.sport.TestApp;
 import com.elmelix.sport.util.TokenUtil;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -48,7 +49,8 @@ public class UserInfoActivityTest {
 
     @Before
     public void open() throws Exception {
-        name = Accounts.user("old123");
+        TestApp.login();
+        name = Accounts.info().getUsername();
         controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
         a = controller.get();
         waitUntil(() -> text(R.id.tv_user_name).equals(name));
@@ -111,7 +113,7 @@ public class UserInfoActivityTest {
     public void passwordChange() throws Exception {
         click(a, R.id.tv_pwd);
         PwdActivity p = (PwdActivity) next();
-        ((EditText) p.findViewById(R.id.et_old_pwd)).setText("old123");
+        ((EditText) p.findViewById(R.id.et_old_pwd)).setText("wrong1");
         ((EditText) p.findViewById(R.id.et_pwd)).setText("new123");
         p.findViewById(R.id.tv_sure).performClick();
         assertEquals("请填写新密码~", toast());
@@ -120,9 +122,12 @@ public class UserInfoActivityTest {
         assertEquals("密码输入不一致，请重新输入~", toast());
         ((EditText) p.findViewById(R.id.et_pwd_2)).setText("new123");
         p.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> "原密码错误".equals(toast()));
+        ((EditText) p.findViewById(R.id.et_old_pwd)).setText("123456");
+        p.findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> "修改成功~".equals(toast()));
         assertEquals(0, Accounts.login(name, "new123").getStatus());
-        assertEquals(1, Accounts.login(name, "old123").getStatus());
+        assertEquals(1, Accounts.login(name, "123456").getStatus());
     }
 
     @Test
