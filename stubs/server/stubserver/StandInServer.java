@@ -34,6 +34,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class StandInServer {
     private static final String APP = "app.sportapi.example", UPLOAD = "/upload/", WX = "api.weixin.qq.com";
     private static final int PAGE = 10, QDNUM = 3;
+    // The channel class ids that the app's ADUtil.isShowAD knows; the ad switch enables each.
+    private static final String[] CHANNELS = {"5004", "5005", "5006", "5008", "5009", "5010", "5011", "5012", "5013", "5016"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Gson GSON = new Gson();
     private static final Map<String, User> users = new LinkedHashMap<>();
@@ -81,24 +83,6 @@ public class StandInServer {
         server.stop(0);
         pool.shutdownNow();
         server = null;
-    }
-
-    /**
-     * For tests only (billing never pays): puts user uid on plan gid of vip.json.
-     */
-    public static void setPaid(String uid, String gid) throws Exception {
-        // A Robolectric test holds its own copy of this class: reach the copy that serves.
-        Class<?> serving = ClassLoader.getSystemClassLoader().loadClass(StandInServer.class.getName());
-        if (serving != StandInServer.class) {
-            serving.getMethod("setPaid", String.class, String.class).invoke(null, uid, gid);
-            return;
-        }
-        synchronized (StandInServer.class) {
-            User u = users.get(uid);
-            int days = plan(gid).get("youxiaoqi").getAsInt();
-            u.gid = gid;
-            u.endtime = days == 9999 ? "" : LocalDate.now().plusDays(days).toString();
-        }
     }
 
     private static void exchange(HttpExchange ex) throws IOException {
@@ -170,7 +154,9 @@ public class StandInServer {
             case APP + "/api/app/weather/":
                 return weather(f);
             case "api.vendor.example/api/union/":
-                return ok("other", map("shijian", "0", "tiaojian", "1", "gailv", "100"));
+                List<Map<String, Object>> qudao = new ArrayList<>();
+                for (String classid : CHANNELS) qudao.add(map("classid", classid, "checked", 0));
+                return ok("qudao", qudao, "other", map("shijian", "0", "tiaojian", "1", "gailv", "100"));
             case WX + "/sns/oauth2/access_token":
                 if (isEmpty(f.get("code"))) return map("errcode", 40029, "errmsg", "invalid code");
                 String openid = "o" + md5(f.get("code")).substring(0, 27);

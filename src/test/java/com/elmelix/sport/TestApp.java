@@ -1,6 +1,11 @@
 package com.elmelix.sport;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.elmelix.sport.base.MyApp;
@@ -16,6 +21,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -86,6 +92,34 @@ public class TestApp extends MyApp {
         String uid = GsonUtil.getInstance().fromJson(reply, UserInfoEntity.class).getUid();
         TokenUtil.setUid(uid);
         return uid;
+    }
+
+    /**
+     * Waits for the plain ad dialog (an interstitial or reward video of the TT stand-in) shown over
+     * host and closes it on its button; ShadowDialog's latest dialog is then again the app's own.
+     */
+    public static void closeAd(Activity host) {
+        waitUntil(() -> adOver(host) != null);
+        Dialog ad = adOver(host);
+        ((AlertDialog) ad).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !ad.isShowing());
+        Dialog own = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!(d instanceof AlertDialog)) {
+                own = d;
+            }
+        }
+        ShadowDialog.setLatestDialog(own == null ? null : Shadows.shadowOf(own));
+    }
+
+    /** The plain ad dialog showing over host, if any (an earlier test's ad may show in this one). */
+    public static Dialog adOver(Activity host) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == host) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private static void clearStatics() {

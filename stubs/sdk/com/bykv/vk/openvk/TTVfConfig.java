@@ -1,4 +1,4 @@
-// Stand-in for the TT (bykv) ad SDK's TTVfConfig: the settings are not kept, as no ad SDK runs here.
+// Stand-in for the TT (bykv) ad SDK's TTVfConfig: the settings are not kept, as the plain stand-in ads need none.
 package com.bykv.vk.openvk;
 
 public class TTVfConfig {

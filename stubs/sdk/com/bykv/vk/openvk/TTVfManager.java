@@ -8,7 +8,7 @@ public class TTVfManager {
     }
 
     public TTVfNative createVfNative(Context context) {
-        return new TTVfNative();
+        return new TTVfNative(context);
     }
 
     public String getSDKVersion() {

@@ -1,5 +1,7 @@
-// Stand-in for the TT (bykv) ad SDK's TTVfNative, the ad loader: no ad SDK runs here, so every load reports no ad.
+// Stand-in for the TT (bykv) ad SDK's TTVfNative, the ad loader: every load hands back a plain ad (PlainVf).
 package com.bykv.vk.openvk;
+
+import android.content.Context;
 
 public class TTVfNative {
     public interface VfListener {
@@ -8,10 +10,13 @@ public class TTVfNative {
         void onVfLoad(TTVfObject vf);
     }
 
-    TTVfNative() {
+    private final Context context;
+
+    TTVfNative(Context context) {
+        this.context = context;
     }
 
     public void loadVf(String codeId, VfListener listener) {
-        listener.onError(20001, "no ad");
+        listener.onVfLoad(new PlainVf(context));
     }
 }

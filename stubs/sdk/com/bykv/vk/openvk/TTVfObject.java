@@ -1,4 +1,4 @@
-// Stand-in for the TT (bykv) ad SDK's loaded ad: no ad SDK runs here, so the stand-in loader never hands one out.
+// Stand-in for the TT (bykv) ad SDK's loaded ad, as the app uses it; the stand-in loader hands out a PlainVf.
 package com.bykv.vk.openvk;
 
 import android.app.Activity;

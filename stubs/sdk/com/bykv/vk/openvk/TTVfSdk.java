@@ -1,10 +1,11 @@
-// Stand-in for the TT (bykv) ad SDK's TTVfSdk: init does nothing and start reports failure, as no ad SDK runs here.
+// Stand-in for the TT (bykv) ad SDK's TTVfSdk: init keeps no settings; start reports success once init has run.
 package com.bykv.vk.openvk;
 
 import android.content.Context;
 
 public class TTVfSdk {
     private static final TTVfManager MANAGER = new TTVfManager();
+    private static boolean initDone;
 
     public interface Callback {
         void success();
@@ -13,14 +14,19 @@ public class TTVfSdk {
     }
 
     public static void init(Context context, TTVfConfig config) {
+        initDone = true;
     }
 
     public static void start(Callback callback) {
-        callback.fail(-1, "no ad SDK");
+        if (initDone) {
+            callback.success();
+        } else {
+            callback.fail(-1, "init not called");
+        }
     }
 
     public static boolean isInitSuccess() {
-        return false;
+        return initDone;
     }
 
     public static TTVfManager getVfManager() {

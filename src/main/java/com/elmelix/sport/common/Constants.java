@@ -11,7 +11,7 @@ public class Constants {
     public static final String INSERT_ID_3 = "20319";
     public static final String INSERT_ID_4 = "20320";
     public static final String REWARD_ID = "20321";
-    public static final String SPLASH_ID = "20322";
+    public static final String SPLASH_ID = "20329";
 
     // Health Kit read scopes: steps, calories, distance.
     public static final String[] scopeString = {

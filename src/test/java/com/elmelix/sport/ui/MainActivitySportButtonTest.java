@@ -33,6 +33,7 @@ public class MainActivitySportButtonTest {
     public void middleButtonNeedsLoginAndPermissionsBeforeSport() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.closeAd(main);
         View button = main.findViewById(R.id.radio_2);
         button.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.elmelix.sport.R;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -81,9 +83,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterStartGoesStraightToMain() {
+    public void laterStartShowsTheSplashAdThenMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(pop());
+        TestApp.waitUntil(() -> splash.binding.flAdContent.getChildCount() == 1);
+        assertTrue(splash.binding.flAdContent.getChildAt(0).isShown());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 }

@@ -81,7 +81,7 @@ public class HomeFragmentTest {
 
     private void start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.waitUntil(() -> true);
+        TestApp.closeAd(main);
     }
 
     private void count(int sinceBoot) {

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elmelix.sport.Billing;
 import com.elmelix.sport.R;
+import com.elmelix.sport.TestApp;
 import com.elmelix.sport.db.UserInfo;
 import com.elmelix.sport.db.UserSQLiteUtils;
 import com.elmelix.sport.ui.MainActivity;
@@ -35,8 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StandInServer;
 
 /**
  * The "my" tab of the main screen: the user, body data, BMI, history and links.
@@ -76,13 +77,25 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void showsNameAndVipBadgeFromTheServer() throws Exception {
+    public void showsNameAndVipBadgeFromTheServerAndNoAdsToAVip() throws Exception {
         String name = Accounts.user("abc123");
-        StandInServer.setPaid(TokenUtil.getUid(), "3");
+        openTab();
+        waitUntil(() -> ((ViewGroup) tab.findViewById(R.id.container)).getChildCount() == 1);
+        TestApp.closeAd(main);
+        Billing.setPaid(TokenUtil.getUid(), "3");
         openTab();
         waitUntil(() -> tab.findViewById(R.id.img_vip).getVisibility() == View.VISIBLE);
         assertEquals(name, text(R.id.tv_name));
         assertEquals(View.GONE, tab.findViewById(R.id.tv_login).getVisibility());
+        click(R.id.tv_sport);
+        View list = Robolectric.buildActivity(SportListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        long settled = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(0, ((ViewGroup) tab.findViewById(R.id.container)).getChildCount());
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_no_ad).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.tv_info).getVisibility());
+        assertEquals(0, ((ViewGroup) list.findViewById(R.id.container)).getChildCount());
+        assertNull(TestApp.adOver(main));
     }
 
     @Test

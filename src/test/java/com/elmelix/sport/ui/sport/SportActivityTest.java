@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
+import com.elmelix.sport.Billing;
 import com.elmelix.sport.R;
 import com.elmelix.sport.TestApp;
 import com.elmelix.sport.base.MyApp;
@@ -45,8 +46,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
-
-import stubserver.StandInServer;
 
 /**
  * Outdoor sport: a live session, its finish and upload, the history and its detail, and the rules
@@ -214,7 +213,7 @@ public class SportActivityTest {
                     start.replace(" 08:", " 08:1"), 1000, "6'00\"", 50, 1.5f, "", "").execute();
         }
         assertEquals(5, shownAfterLoadMore(history(5)));
-        StandInServer.setPaid(uid, "3");
+        Billing.setPaid(uid, "3");
         assertEquals(12, shownAfterLoadMore(history(10)));
     }
 

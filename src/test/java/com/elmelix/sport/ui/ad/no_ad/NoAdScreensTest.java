@@ -1,9 +1,9 @@
 package com.elmelix.sport.ui.ad.no_ad;
 
+import static com.elmelix.sport.TestApp.closeAd;
 import static com.elmelix.sport.TestApp.login;
 import static com.elmelix.sport.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +59,17 @@ public class NoAdScreensTest {
         assertEquals("观看3次视频，完成签到", b.tvSignInfo.getText().toString());
         assertEquals("0/3", b.tvSignNum.getText().toString());
 
-        // No ad to watch: the sign button comes back and nothing is signed.
+        // Each closed video signs once; after the day's third the sign waits for the next day.
+        for (String count : new String[]{"1/3", "2/3", "3/3"}) {
+            b.flSign.performClick();
+            closeAd(a);
+            waitUntil(() -> b.tvSignNum.getText().toString().equals(count));
+        }
         b.flSign.performClick();
-        assertFalse(b.flSign.isEnabled());
-        waitUntil(b.flSign::isEnabled);
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("还有\\d+小时才能签到哦~"));
+        waitUntil(() -> true);
         String list = RetrofitUtil.getUserRequest().signList(TokenUtil.getToken(uid)).execute().body().string();
-        assertEquals(0, GsonUtil.getInstance().fromJson(list, SignEntity.class).getResults().size());
+        assertEquals(3, GsonUtil.getInstance().fromJson(list, SignEntity.class).getResults().size());
 
         b.flPay.performClick();
         inLatestPopup(R.id.tv_agree).performClick();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.elmelix.sport.Billing;
 import com.elmelix.sport.R;
 import com.elmelix.sport.ui.ad.pay.PayActivity;
 import com.elmelix.sport.ui.ad.pay.PayModeActivity;
@@ -21,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import stubserver.StandInServer;
 
 /**
  * The VIP centre: the user's plan and the plans on sale; buying one through the agreement, the pay
@@ -53,7 +52,7 @@ public class VipInfoActivityTest {
         assertEquals("月度会员", row(a, 0, R.id.tv_name).getText().toString());
         assertEquals("省3元", row(a, 0, R.id.tv_original_price).getText().toString());
 
-        StandInServer.setPaid(uid, "3");
+        Billing.setPaid(uid, "3");
         c.pause().resume();
         waitUntil(() -> a.binding.tvVipLeave.getText().toString().equals("月度会员"));
         assertTrue(a.binding.tvTime.getText().toString().endsWith("到期哦~"));
