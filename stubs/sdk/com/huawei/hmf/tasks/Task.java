@@ -1,23 +1,29 @@
-// Stand-in for HMS's Task: without HMS Core every task here has failed; listeners hear of it on the main thread, later, as with HMS.
+// Stand-in for HMS's Task: a finished call, with its result or its failure; listeners hear of it on the main thread, later, as with HMS.
 package com.huawei.hmf.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 public class Task<T> {
+    private final T result;
     private final Exception exception;
 
     public Task(Exception exception) {
+        this(null, exception);
+    }
+
+    // Failed when there is an exception.
+    public Task(T result, Exception exception) {
+        this.result = result;
         this.exception = exception;
     }
 
     public boolean isSuccessful() {
-        return false;
+        return exception == null;
     }
 
-    // A failed task has no result.
     public T getResult() {
-        return null;
+        return result;
     }
 
     public Exception getException() {
@@ -25,11 +31,16 @@ public class Task<T> {
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
+        if (isSuccessful()) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        }
         return this;
     }
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
+        if (!isSuccessful()) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
+        }
         return this;
     }
 

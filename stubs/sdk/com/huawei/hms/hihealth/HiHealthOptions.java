@@ -1,4 +1,4 @@
-// Stand-in for HMS Health's HiHealthOptions: the requested data types are not kept, as nothing can grant them here.
+// Stand-in for HMS Health's HiHealthOptions: the requested data types are not kept, as the health stand-in grants them all at once.
 package com.huawei.hms.hihealth;
 
 import com.huawei.hms.hihealth.data.DataType;

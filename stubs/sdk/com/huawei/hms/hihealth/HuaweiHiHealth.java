@@ -1,11 +1,11 @@
-// Stand-in for HMS Health's HuaweiHiHealth: controllers whose every call fails, as without HMS Core.
+// Stand-in for HMS Health's HuaweiHiHealth: data and setting controllers over the phone's own step records (Records); the auto recorder fails to start.
 package com.huawei.hms.hihealth;
 
 import android.content.Context;
 
 public class HuaweiHiHealth {
     public static DataController getDataController(Context context, HiHealthOptions options) {
-        return new DataController();
+        return new DataController(Records.of(context));
     }
 
     public static AutoRecorderController getAutoRecorderController(Context context, HiHealthOptions options) {
@@ -13,6 +13,6 @@ public class HuaweiHiHealth {
     }
 
     public static SettingController getSettingController(Context context) {
-        return new SettingController();
+        return new SettingController(Records.of(context));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for HMS Health's Group (no read succeeds here, so none is ever made).
+// Stand-in for HMS Health's Group: the sample sets of one time bucket of a read.
 package com.huawei.hms.hihealth.data;
 
 import java.util.List;

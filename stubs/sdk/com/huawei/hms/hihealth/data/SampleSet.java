@@ -1,4 +1,4 @@
-// Stand-in for HMS Health's SampleSet (no read succeeds here, so none is ever made).
+// Stand-in for HMS Health's SampleSet: the points a read gives.
 package com.huawei.hms.hihealth.data;
 
 import java.util.List;

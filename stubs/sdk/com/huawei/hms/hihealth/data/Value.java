@@ -1,8 +1,23 @@
-// Stand-in for HMS Health's Value (no read succeeds here, so none is ever made).
+// Stand-in for HMS Health's Value: a field's number.
 package com.huawei.hms.hihealth.data;
 
-public interface Value {
-    int asIntValue();
+public class Value {
+    private final double value;
 
-    double asDoubleValue();
+    Value(double value) {
+        this.value = value;
+    }
+
+    public int asIntValue() {
+        return (int) value;
+    }
+
+    public double asDoubleValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for HMS Health's HealthKitAuthResult (no HMS Core here, so none is ever made).
+// Stand-in for HMS Health's HealthKitAuthResult: the outcome of the authorization screen (made by SettingController).
 package com.huawei.hms.hihealth.result;
 
 public interface HealthKitAuthResult {

@@ -1,4 +1,4 @@
-// Stand-in for HMS Health's ReadReply (no read succeeds here, so none is ever made).
+// Stand-in for HMS Health's ReadReply: a grouped read's groups, one a time bucket.
 package com.huawei.hms.hihealth.result;
 
 import com.huawei.hms.hihealth.data.Group;

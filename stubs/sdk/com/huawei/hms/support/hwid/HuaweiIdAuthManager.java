@@ -1,4 +1,4 @@
-// Stand-in for HMS's HuaweiIdAuthManager: no signed-in HUAWEI ID, so the options come back as they are.
+// Stand-in for HMS's HuaweiIdAuthManager: the health stand-in checks no per-type scopes, so the options come back as they are.
 package com.huawei.hms.support.hwid;
 
 import com.huawei.hms.hihealth.HiHealthOptions;

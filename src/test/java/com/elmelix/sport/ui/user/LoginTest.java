@@ -118,7 +118,7 @@ public class LoginTest {
     }
 
     @Test
-    public void huaweiLoginFailsWithoutHmsAndClosesItsDialog() {
+    public void cancelledHuaweiSignInClosesItsDialog() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("login", 1)).setup().get();
         pop().findViewById(R.id.tv_login).performClick();
         waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);

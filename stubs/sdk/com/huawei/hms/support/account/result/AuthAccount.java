@@ -1,4 +1,4 @@
-// Stand-in for HMS Account's AuthAccount (no sign-in succeeds here, so none is ever made).
+// Stand-in for HMS Account's AuthAccount: a signed-in HUAWEI ID (made by AccountAuthManager).
 package com.huawei.hms.support.account.result;
 
 public interface AuthAccount {
