@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.elmelix.sport.R;
 import com.elmelix.sport.TestApp;
-import com.elmelix.sport.request.RetrofitUtil;
-import com.elmelix.sport.util.GsonUtil;
 import com.elmelix.sport.util.MainUtil;
 import com.elmelix.sport.util.TokenUtil;
 
@@ -72,11 +70,6 @@ public class HuaweiLoginTest {
         return answerHms(a, a::isFinishing);
     }
 
-    private static UserInfoEntity.OpenBean[] bound() throws Exception {
-        String reply = RetrofitUtil.getUserRequest().getUserInfo("info", "com.elmelix.sport").execute().body().string();
-        return GsonUtil.getInstance().fromJson(reply, UserInfoEntity.class).getOpen().toArray(new UserInfoEntity.OpenBean[0]);
-    }
-
     @Test
     public void thePhoneSignsInToTheSameAccountAgainSilently() {
         assertEquals(Arrays.asList(32, 48), huaweiLogin());
@@ -97,17 +90,17 @@ public class HuaweiLoginTest {
         waitUntil(() -> ((TextView) a.findViewById(R.id.tv_id)).getText().toString().endsWith(uid));
         a.findViewById(R.id.ll_huawei).performClick();
         assertEquals(Arrays.asList(32, 48), answerHms(a, () -> huawei.getText().toString().endsWith("解绑")));
-        UserInfoEntity.OpenBean[] open = bound();
-        assertEquals(1, open.length);
-        assertEquals("huawei", open[0].getSite());
-        assertEquals(open[0].getOpenname() + "  解绑", huawei.getText().toString());
+        List<UserInfoEntity.OpenBean> open = Accounts.info().getOpen();
+        assertEquals(1, open.size());
+        assertEquals("huawei", open.get(0).getSite());
+        assertEquals(open.get(0).getOpenname() + "  解绑", huawei.getText().toString());
         assertTrue(MainUtil.getInstance().getBoolean("login_by_huawei", false));
 
         waitUntil(() -> true);
         a.findViewById(R.id.ll_huawei).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitUntil(() -> huawei.getText().toString().equals("未绑定"));
-        assertEquals(0, bound().length);
+        assertEquals(0, Accounts.info().getOpen().size());
         assertFalse(MainUtil.getInstance().getBoolean("login_by_huawei", false));
     }
 }
