@@ -335,12 +335,8 @@ public class SportActivity extends BaseActivity implements AMap.OnMyLocationChan
                 }
                 drawTrackOnMap(rectifications);
                 if (sportType == 3) {
-                    // A ride's distance comes from the track, summed as updateDB does.
-                    double distances = 0.0d;
-                    for (int i = 0; i < rectifications.size() - 1; i++) {
-                        distances += AMapUtils.calculateLineDistance(rectifications.get(i), rectifications.get(i + 1));
-                    }
-                    pop.setDistance(distances / 1000);
+                    // A ride's distance comes from the track, as updateDB saves it.
+                    pop.setDistance(trackDistance(rectifications));
                 }
             });
         } catch (Exception e) {
@@ -357,18 +353,22 @@ public class SportActivity extends BaseActivity implements AMap.OnMyLocationChan
         if (sportInfo != null) {
             sportInfo.setLatLng(new Gson().toJson(points));
             if (sportInfo.getType() == 3) {
-                double distances = 0.0d;
-                // Sums the segment lengths in metres and stores kilometres, e.g. segments of 400 m
-                // and 600 m give 1.0. With 0 or 1 point the loop never runs and the result is 0.
-                for (int i = 0; i < points.size() - 1; i++) {
-                    double distance = AMapUtils.calculateLineDistance(points.get(i), points.get(i + 1));
-                    distances += distance;
-                }
-                sportInfo.setDistance(distances / 1000);
+                sportInfo.setDistance(trackDistance(points));
             }
             SportSQLiteUtils.getInstance().updateContacts(sportInfo);
             updateToNet(sportInfo);
         }
+    }
+
+    private static double trackDistance(List<LatLng> points) {
+        double distances = 0.0d;
+        // Sums the segment lengths in metres and returns kilometres, e.g. segments of 400 m
+        // and 600 m give 1.0. With 0 or 1 point the loop never runs and the result is 0.
+        for (int i = 0; i < points.size() - 1; i++) {
+            double distance = AMapUtils.calculateLineDistance(points.get(i), points.get(i + 1));
+            distances += distance;
+        }
+        return distances / 1000;
     }
 
     private void updateToNet(SportInfo sportInfo) {
