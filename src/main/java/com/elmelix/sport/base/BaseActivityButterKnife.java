@@ -5,28 +5,20 @@ import android.os.Bundle;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Activity built on a layout id whose views ButterKnife binds before initHeaderView. initView and
- * setData are left to the subclass.
+ * setData are left to the subclass. The views stay bound after onDestroy, for callbacks that
+ * arrive after the screen closes.
  */
 public abstract class BaseActivityButterKnife extends SuperActivity {
-    private Unbinder unbinder;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutRes());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initHeaderView(savedInstanceState);
         loadData();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unbinder.unbind();
     }
 
     protected abstract int getLayoutRes();

@@ -394,9 +394,10 @@ public class SportPop extends BasePop {
                                 if (!value.toString().equals("Value has not set")) {
                                     if (startDistance == -1) {
                                         startDistance = value.asDoubleValue();
-                                    } else {
+                                    } else if (sportType != 3) {
                                         // The difference is divided by 1000 before display and
-                                        // saving. For example, a rise of 2500 shows as 2.5.
+                                        // saving. For example, a rise of 2500 shows as 2.5. A ride
+                                        // (sportType 3) keeps the distance of its track.
                                         SportPop.this.distance = (value.asDoubleValue() - startDistance) / 1000f;
                                         binding.tvDistance.setText(df.format(SportPop.this.distance));
                                     }

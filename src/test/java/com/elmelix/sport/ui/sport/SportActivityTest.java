@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import com.elmelix.sport.db.SportSQLiteUtils;
 import com.elmelix.sport.request.RetrofitUtil;
 import com.elmelix.sport.step.counter.TodayStepService;
 import com.elmelix.sport.ui.MainActivity;
+import com.elmelix.sport.ui.user.HuaweiLoginTest;
 import com.elmelix.sport.util.FormulaUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -61,6 +63,10 @@ public class SportActivityTest {
     /** Logs in, opens the home (which binds the step service) and its middle button. */
     private SportActivity open() throws Exception {
         TestApp.login();
+        return sport();
+    }
+
+    private SportActivity sport() {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         steps = Robolectric.setupService(TodayStepService.class);
@@ -204,6 +210,25 @@ public class SportActivityTest {
         View v = d.findViewById(android.R.id.content);
         assertEquals("0.79 01:21 49", text(v, R.id.tv_distance) + " " + text(v, R.id.tv_time_long) + " " + text(v, R.id.tv_calorie));
         assertEquals(2, ((Polyline) lines(d).get(0)).getPoints().size());
+    }
+
+    @Test
+    public void aHuaweiUsersRideKeepsTheDistanceOfItsTrack() {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        HuaweiLoginTest.huaweiLogin();
+        SportActivity a = sport();
+        a.findViewById(R.id.tv_bike).performClick();
+        start(a);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(new float[]{1000 + 40 * i}).build());
+            fix(31 + 0.001 * i, 120);
+        }
+        assertEquals("0.222", text(pop, R.id.tv_distance));
+        hold(pop.findViewById(R.id.circle_bar_finish));
+        SportInfo ride = SportSQLiteUtils.getInstance().queryLastContacts();
+        assertEquals("0.22 0'31\"", Math.round(ride.getDistance() * 100) / 100.0 + " " + ride.getSpeed());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -117,6 +118,15 @@ public class LoginTest {
         click(l, R.id.tv_login);
         waitUntil(l::isFinishing);
         assertEquals(uid, TokenUtil.getUid());
+    }
+
+    @Test
+    public void closingTheScreenBeforeTheSwitchAnswersDoesNotCrash() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).create();
+        EditText pwd = c.get().findViewById(R.id.et_pwd);
+        c.get().findViewById(R.id.fl_left).performClick();
+        c.destroy();
+        waitUntil(() -> "请输入密码，无密码可跳过".equals(pwd.getHint().toString()));
     }
 
     @Test
