@@ -60,12 +60,12 @@ public class SportActivityTest {
     private TodayStepService steps;
     private View pop;
 
-    /** Logs in, opens the home (which binds the step service) and its middle button. */
     private SportActivity open() throws Exception {
         TestApp.login();
         return sport();
     }
 
+    /** Opens the home (which binds the step service) and its middle button. */
     private SportActivity sport() {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
