@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Wraps HUAWEI Health Kit calls. Reads, the auto recorder and sign-in report results only through
- * LogUtil.
+ * LogUtil; a failed silent sign-in opens the sign-in screen.
  */
 public class HuaWeiUtil {
     public static final int REGISTER_CODE = 16;
@@ -231,9 +231,9 @@ public class HuaWeiUtil {
             @Override
             public void onSuccess(AuthAccount authAccount) {
                 LogUtil.e("silentSignIn success");
-                // Health authorization is requested only after silent sign-in succeeds. A failure
-                // logs a status code only for ApiException; any other exception is dropped without
-                // a log.
+                // Health authorization is requested only after silent sign-in succeeds. When an
+                // ApiException says it failed, the HUAWEI ID sign-in screen opens instead; any
+                // other exception is dropped without a log.
                 checkScopeAuth(activity);
             }
         }).addOnFailureListener(new OnFailureListener() {
@@ -242,6 +242,7 @@ public class HuaWeiUtil {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     LogUtil.e("sign failed status:" + apiException.getStatusCode());
+                    activity.startActivityForResult(mAuthManager.getSignInIntent(), REQUEST_SIGN_IN_LOGIN);
                 }
             }
         });

@@ -240,6 +240,7 @@ public class LoginActivity extends BaseActivityButterKnife {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
             }
 
@@ -268,6 +269,7 @@ public class LoginActivity extends BaseActivityButterKnife {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
             }
 

@@ -93,7 +93,7 @@ public class PwdActivity extends BaseActivity {
     private void setUI(CheckBox checkBox, EditText editText) {
         checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked){
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }else {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
@@ -133,6 +133,7 @@ public class PwdActivity extends BaseActivity {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.data_fail);
                         }
                     }
 

@@ -68,6 +68,10 @@ public class RegisterActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
+        // Each resume loads a new ad, so the one before it is released first.
+        if (bannerInfoAD != null) {
+            bannerInfoAD.destroy();
+        }
         bannerInfoAD = new BannerInfoAD(this, Constants.INFO_ID_1, binding.container);
     }
 
@@ -214,6 +218,7 @@ public class RegisterActivity extends BaseActivity {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.data_fail);
                         }
                     }
 
@@ -248,6 +253,7 @@ public class RegisterActivity extends BaseActivity {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.data_fail);
                         }
                     }
 

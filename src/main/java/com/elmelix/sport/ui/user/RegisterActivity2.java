@@ -135,6 +135,7 @@ public class RegisterActivity2 extends BaseActivityButterKnife {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.data_fail);
                         }
                     }
 

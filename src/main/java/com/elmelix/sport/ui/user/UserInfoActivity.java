@@ -134,6 +134,10 @@ public class UserInfoActivity extends BaseActivityButterKnife {
         // ThirdLoginEntity events only while this screen exists.
         EventBus.getDefault().register(this);
         progressDialog = new MyProgressDialog(this, "请稍后");
+        // The camera's photo uri outlives a recreation of this screen while the camera is in front.
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photo_uri");
+        }
         titleBar.setTitleText("个人信息");
         titleBar.isShowBackImageView(true);
         titleBar.setOnLeftClickListener(view -> finish());
@@ -256,6 +260,12 @@ public class UserInfoActivity extends BaseActivityButterKnife {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photo_uri", photoUri);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -347,9 +357,16 @@ public class UserInfoActivity extends BaseActivityButterKnife {
                         .show();
                 break;
             case R.id.tv_pwd:
+                // This row and the next two read the user info, so they wait until it has loaded.
+                if (mData == null) {
+                    break;
+                }
                 startActivity(PwdActivity.class, "data", mData.getUsername());
                 break;
             case R.id.ll_nickname:
+                if (mData == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, UserNameActivity.class);
                 // mData travels as an Intent extra, so UserInfoEntity has to be a type putExtra
                 // accepts.
@@ -357,6 +374,9 @@ public class UserInfoActivity extends BaseActivityButterKnife {
                 startActivity(intent1);
                 break;
             case R.id.ll_sex:
+                if (mData == null) {
+                    break;
+                }
                 ArrayList<String> sex = new ArrayList<>(Arrays.asList("男", "女"));
                 // Sex codes 1 and 2 map to picker rows 0 and 1. Any other code, such as 0 for
                 // unset, starts on row 0.
@@ -538,7 +558,7 @@ public class UserInfoActivity extends BaseActivityButterKnife {
                                 // than local ones.
                                 loadData();
                             } else {
-                                baseEntity.getError();
+                                showShortToast(baseEntity.getError());
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
@@ -649,8 +669,8 @@ public class UserInfoActivity extends BaseActivityButterKnife {
             case TAKE_BIG_PICTURE:
             case TAKE_SMALL_PICTURE:
                 // With EXTRA_OUTPUT set, the camera may return no data Intent. The image is then
-                // at photoUri, which was inserted before launch and kept in a field until this
-                // result arrives.
+                // at photoUri, which was inserted before launch and kept in a field (and in the
+                // saved state) until this result arrives.
                 if (intent != null && intent.getData() != null) {
                     cropImageUri(intent.getData());
                 } else {
@@ -829,6 +849,7 @@ public class UserInfoActivity extends BaseActivityButterKnife {
             checkScopeAuth();
         } else {
             progressDialog.dismiss();
+            showShortToast("绑定失败");
             LogUtil.e("sign in failed:" + ((ApiException) authAccountTask.getException()).getStatusCode());
         }
     }

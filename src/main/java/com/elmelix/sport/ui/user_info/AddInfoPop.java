@@ -61,12 +61,19 @@ public class AddInfoPop extends BasePop {
     protected void initView() {
         binding.tvPos.setOnClickListener(v -> {
             String numString = binding.etValue.getText().toString();
-            // Empty input keeps the pop open and only shows a toast.
+            // Empty input, or input that is no number such as ".", keeps the pop open and only
+            // shows a toast.
             if (StringUtil.isEmpty(numString)){
                 ToastUtil.showShortToast("请输入数据！");
                 return;
             }
-            double num = Double.parseDouble(numString);
+            double num;
+            try {
+                num = Double.parseDouble(numString);
+            } catch (NumberFormatException e) {
+                ToastUtil.showShortToast("请输入数据！");
+                return;
+            }
             // The value is reported before the pop closes. With no listener set, the confirm
             // button only closes the pop.
             if (onClick!=null){

@@ -123,6 +123,8 @@ public class MyFragmentTest {
         assertEquals("肥胖", text(R.id.tv_target));
         add(R.id.tv_weight, "47");
         assertEquals("偏瘦", text(R.id.tv_target));
+        add(R.id.tv_yaowei, ".");
+        assertEquals("请输入数据！", toast());
         add(R.id.tv_yaowei, "");
         assertEquals("请输入数据！", toast());
     }

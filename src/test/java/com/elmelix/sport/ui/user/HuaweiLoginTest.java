@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elmelix.sport.R;
 import com.elmelix.sport.TestApp;
+import com.elmelix.sport.ui.MainActivity;
 import com.elmelix.sport.util.MainUtil;
 import com.elmelix.sport.util.TokenUtil;
 
@@ -102,5 +103,15 @@ public class HuaweiLoginTest {
         waitUntil(() -> huawei.getText().toString().equals("未绑定"));
         assertEquals(0, Accounts.info().getOpen().size());
         assertFalse(MainUtil.getInstance().getBoolean("login_by_huawei", false));
+    }
+
+    @Test
+    public void homeOpensTheSignInThatThePhoneLacks() throws Exception {
+        TestApp.login();
+        emuiPhone();
+        MainUtil.getInstance().putBoolean("login_by_huawei", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        assertEquals(32, shadowOf(main).getNextStartedActivityForResult().requestCode);
     }
 }

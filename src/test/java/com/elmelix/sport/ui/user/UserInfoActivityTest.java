@@ -6,6 +6,7 @@ import static com.elmelix.sport.ui.user.Accounts.pop;
 import static com.elmelix.sport.ui.user.Accounts.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,5 +180,17 @@ public class UserInfoActivityTest {
         assertEquals("", TokenUtil.getUid());
         TokenUtil.setUid(uid);
         assertEquals(1, Accounts.info().getStatus());
+    }
+
+    @Test
+    public void rowsNeedingTheInfoWaitForIt() {
+        TokenUtil.setUid("");
+        a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitUntil(() -> "请先登录".equals(toast()));
+        for (int row : new int[]{R.id.tv_pwd, R.id.ll_nickname, R.id.ll_sex}) {
+            click(a, row);
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
