@@ -16,7 +16,7 @@ public class UserSQLiteUtils {
     /**
      * Created lazily by getInstance and then shared by every caller in the process.
      */
-    private static UserSQLiteUtils instance = null;
+    private static volatile UserSQLiteUtils instance = null;
     private UserInfoDao userInfoDao;
     private DaoSession daoSession;
 
@@ -107,6 +107,7 @@ public class UserSQLiteUtils {
             entity.setNum(cursor.getDouble(cursor.getColumnIndex(UserInfoDao.Properties.Height.columnName)));
             list.add(entity);
         }
+        cursor.close();
         return list;
     }
 
@@ -129,6 +130,7 @@ public class UserSQLiteUtils {
             entity.setNum(cursor.getDouble(cursor.getColumnIndex(UserInfoDao.Properties.Weight.columnName)));
             list.add(entity);
         }
+        cursor.close();
         return list;
     }
 
@@ -151,6 +153,7 @@ public class UserSQLiteUtils {
             entity.setNum(cursor.getDouble(cursor.getColumnIndex(UserInfoDao.Properties.Xiongwei.columnName)));
             list.add(entity);
         }
+        cursor.close();
         return list;
     }
 
@@ -173,6 +176,7 @@ public class UserSQLiteUtils {
             entity.setNum(cursor.getDouble(cursor.getColumnIndex(UserInfoDao.Properties.Yaowei.columnName)));
             list.add(entity);
         }
+        cursor.close();
         return list;
     }
 
@@ -195,6 +199,7 @@ public class UserSQLiteUtils {
             entity.setNum(cursor.getDouble(cursor.getColumnIndex(UserInfoDao.Properties.Tunwei.columnName)));
             list.add(entity);
         }
+        cursor.close();
         return list;
     }
 

@@ -11,6 +11,8 @@ import java.util.TimeZone;
  */
 public class DateTimeUtil {
 
+    // SimpleDateFormat is not thread-safe, so the helpers that use these shared formats are
+    // synchronized.
     public static final java.text.SimpleDateFormat date_Format_ymdhm = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
     public static final java.text.SimpleDateFormat date_Format_ymdhms = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
@@ -30,12 +32,12 @@ public class DateTimeUtil {
     public static final java.text.SimpleDateFormat date_Format_md_p = new java.text.SimpleDateFormat("MM.dd");
 
     // 获取当前时间戳
-    public static String getCurrentTimeTimestamp() {
+    public static synchronized String getCurrentTimeTimestamp() {
         Date curDate = new Date(System.currentTimeMillis());
         return date_Format_timestamp.format(curDate);
     }
 
-    public static String timestamp2Date(String timestampString) {
+    public static synchronized String timestamp2Date(String timestampString) {
         String date = null;
         if (timestampString.length() == 13) {
             date = date_Format_ymdhms.format(new Date(Long.parseLong(timestampString)));
@@ -48,7 +50,7 @@ public class DateTimeUtil {
         }
         return date;
     }
-    public static String timestamp2Date_ymdhms_0(String timestampString) {
+    public static synchronized String timestamp2Date_ymdhms_0(String timestampString) {
         String date = null;
         if (timestampString.length() == 13) {
             date = date_Format_ymdhms_0.format(new Date(Long.parseLong(timestampString)));
@@ -57,7 +59,7 @@ public class DateTimeUtil {
         }
         return date;
     }
-    public static String timestamp2Date_ymd(String timestampString) {
+    public static synchronized String timestamp2Date_ymd(String timestampString) {
         String date = null;
         if (timestampString.length() == 13) {
             date = date_Format_ymd.format(new Date(Long.parseLong(timestampString)));
@@ -68,7 +70,7 @@ public class DateTimeUtil {
     }
 
     // 将日期转成时间戳
-    public static long date2Timestamp(String dateString) {
+    public static synchronized long date2Timestamp(String dateString) {
         long l = 0;
         try {
             Date date = date_Format_ymdhms.parse(dateString);
@@ -81,7 +83,7 @@ public class DateTimeUtil {
     }
 
     // 将日期转成时间戳
-    public static long date2Timestamp_ymd(String dateString) {
+    public static synchronized long date2Timestamp_ymd(String dateString) {
         long l = 0;
         try {
             Date date = date_Format_ymd.parse(dateString);
@@ -93,29 +95,29 @@ public class DateTimeUtil {
     }
 
     //获得当前系统时间
-    public static String getCurrentTime() {
+    public static synchronized String getCurrentTime() {
         Date curDate = new Date(System.currentTimeMillis());
         return date_Format_ymdhms.format(curDate);
     }
     //获得当前系统时间,xxxx-xx-xx xx:00:00
-    public static String getCurrentTime_Hour0() {
+    public static synchronized String getCurrentTime_Hour0() {
         Date curDate = new Date(System.currentTimeMillis());
         return date_Format_ymdhms_0.format(curDate);
     }
     //获得当前时间戳
-    public static String getCurrentTimestamp() {
+    public static synchronized String getCurrentTimestamp() {
         Date curDate = new Date(System.currentTimeMillis());
         return date_Format_timestamp.format(curDate);
     }
 
     //获得当前系统时间
-    public static String getCurrentTime_ymd() {
+    public static synchronized String getCurrentTime_ymd() {
         Date curDate = new Date(System.currentTimeMillis());
         return date_Format_ymd.format(curDate);
     }
 
     //获取当天0点时间戳
-    public static long getCurrentDayStartTimestamp() {
+    public static synchronized long getCurrentDayStartTimestamp() {
         String currentDay = getCurrentTime_ymd();
         try {
             // Formatting and then parsing the date alone truncates to local midnight in the
@@ -130,7 +132,7 @@ public class DateTimeUtil {
 
 
     //获取时间戳
-    public static long getTimestamp(String date) {
+    public static synchronized long getTimestamp(String date) {
         Date d = null;
         try {
             d = date_Format_ymd.parse(date);
@@ -169,7 +171,7 @@ public class DateTimeUtil {
     }
 
     //时间加n秒
-    public static String dateAddSec(String date, long times) {
+    public static synchronized String dateAddSec(String date, long times) {
         Date d = null;
         try {
             d = date_Format_ymdhms.parse(date);
@@ -185,26 +187,26 @@ public class DateTimeUtil {
     }
 
     //获得当前系统时间
-    public static int getCurrentTime_ymd2() {
+    public static synchronized int getCurrentTime_ymd2() {
         Date curDate = new Date(System.currentTimeMillis());
         // A yyyyMMdd date such as 20180511 fits in an int.
         return Integer.parseInt(date_Format_ymd2.format(curDate));
     }
 
     //获得当前系统时间
-    public static String getCurrentTime_md_c() {
+    public static synchronized String getCurrentTime_md_c() {
         Date curDate = new Date(System.currentTimeMillis());
         return date_Format_md_c.format(curDate);
     }
 
     //获得当前月份
-    public static String getCurrentTime_ym() {
+    public static synchronized String getCurrentTime_ym() {
         Date curDate = new Date(System.currentTimeMillis());
         return date_Format_ym.format(curDate);
     }
 
     //获得当前年份
-    public static String getCurrentTime_y() {
+    public static synchronized String getCurrentTime_y() {
         Date curDate = new Date(System.currentTimeMillis());
         return date_Format_y.format(curDate);
     }
@@ -273,7 +275,7 @@ public class DateTimeUtil {
     }
 
     //转换时间格式
-    public static String changeDateType(java.text.SimpleDateFormat dateformat1, java.text.SimpleDateFormat dateformat2, String time) {
+    public static synchronized String changeDateType(java.text.SimpleDateFormat dateformat1, java.text.SimpleDateFormat dateformat2, String time) {
         // Empty input returns null. Unparseable input is returned unchanged.
         if(StringUtil.isEmpty(time)){
             return null;
@@ -312,7 +314,7 @@ public class DateTimeUtil {
      * @param eDate
      * @return
      */
-    public static boolean compareTwoTime(String sDate, String eDate) {
+    public static synchronized boolean compareTwoTime(String sDate, String eDate) {
         boolean isright = false;
         Date d1 = null;
         Date d2 = null;
@@ -342,7 +344,7 @@ public class DateTimeUtil {
      * @param lastDate   较大的时间
      * @return 相差天数
      */
-    public static int getDifferDay(String beginDate, String lastDate) {
+    public static synchronized int getDifferDay(String beginDate, String lastDate) {
         long day = 0;
 
         try {
@@ -390,11 +392,12 @@ public class DateTimeUtil {
 
         Calendar c2 = Calendar.getInstance();
         c2.setTime(weekDate2);
-        // getTimeDistance subtracts its second argument from its first, so the result is positive
-        // when beginDate is the later date. An unparseable date makes getDate return null, which
-        // then reaches Calendar.setTime.
-        long weekCount = getTimeDistance(weekDate1, weekDate2);
-        return weekCount / 7;
+        // getTimeDistance subtracts its second argument from its first, in seconds, so the result
+        // is positive when endDate is the later date. It is rounded to whole weeks, as a week
+        // across a daylight-saving change is an hour off. An unparseable date makes getDate return
+        // null, which then reaches Calendar.setTime.
+        long weekCount = getTimeDistance(weekDate2, weekDate1);
+        return Math.round(weekCount / (7 * 24 * 60 * 60.0));
     }
     private static long getTimeDistance(Date date1,Date date2){
         return date1.getTime()/1000 - date2.getTime()/1000;
@@ -555,7 +558,7 @@ public class DateTimeUtil {
     /**
      * 时间偏移
      */
-    public static String getDayByDate(String date, int type, int offset) {
+    public static synchronized String getDayByDate(String date, int type, int offset) {
         Date d = null;
         try {
             d = date_Format_ymd.parse(date);
@@ -575,7 +578,7 @@ public class DateTimeUtil {
     /**
      * 时间偏移 （ymd --> 纯数字 e.g., 20180511）
      */
-    public static int getDayByDate2(int date, int type, int offset) {
+    public static synchronized int getDayByDate2(int date, int type, int offset) {
         Date d = null;
         try {
             // The int date, such as 20180511, is parsed back through its decimal string.
@@ -594,7 +597,7 @@ public class DateTimeUtil {
     /**
      * 时间偏移
      */
-    public static String getHourByDate(String date, int hour) {
+    public static synchronized String getHourByDate(String date, int hour) {
         Date d = null;
         try {
             // The input must carry exactly 00:00 minutes and seconds, or parsing fails and an
@@ -620,7 +623,7 @@ public class DateTimeUtil {
         return calendar;
     }
 
-    public static Calendar get_s2c(String date) {
+    public static synchronized Calendar get_s2c(String date) {
         Date d = null;
         try {
             d = date_Format_ymd.parse(date);
@@ -634,7 +637,7 @@ public class DateTimeUtil {
         return Calendar.getInstance();
     }
 
-    public static Calendar get_s2c_h(String date) {
+    public static synchronized Calendar get_s2c_h(String date) {
         Date d = null;
         try {
             d = date_Format_ymdhms.parse(date);
@@ -671,7 +674,7 @@ public class DateTimeUtil {
     }
 
     //获取一个时间
-    public static Date getDate(String srcTime){
+    public static synchronized Date getDate(String srcTime){
         try {
             // Any exception, including one from a null argument, yields null.
             return date_Format_ymd.parse(srcTime);
@@ -687,7 +690,7 @@ public class DateTimeUtil {
      * @param endDate
      * @return 相差天数
      */
-    public static int getGapCount(String beginDate, String endDate) {
+    public static synchronized int getGapCount(String beginDate, String endDate) {
         if(StringUtil.isEmpty(beginDate)){
             return -1;
         }
@@ -728,7 +731,7 @@ public class DateTimeUtil {
      * @param endDate
      * @return 相差时数
      */
-    public static int getGapCountHour(String beginDate, String endDate) {
+    public static synchronized int getGapCountHour(String beginDate, String endDate) {
         if(StringUtil.isEmpty(beginDate)){
             return -1;
         }
@@ -765,7 +768,7 @@ public class DateTimeUtil {
      * @param endDate
      * @return 相差分数
      */
-    public static int getGapCountMin(String beginDate, String endDate) {
+    public static synchronized int getGapCountMin(String beginDate, String endDate) {
         if(StringUtil.isEmpty(beginDate)){
             return -1;
         }

@@ -5,13 +5,15 @@ import com.amap.api.maps.model.LatLng;
 import com.elmelix.sport.base.MyApp;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 公式计算工具类
  */
 public class FormulaUtil {
 
-    private static DecimalFormat df = new DecimalFormat("0.##");  //格式化小数，至多保留两位
+    private static DecimalFormat df = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));  //格式化小数，至多保留两位
 
     /**
      * 步数换算距离

@@ -101,9 +101,9 @@ public class ListBar extends View {
         float barH;
         float barX;
         float barY;
-        // An empty or null list keeps the previous count. It starts at 3, so placeholder dots are
-        // drawn before any data is set.
-        if (mData != null && mData.size() > 0) {
+        // A null list keeps the previous count. It starts at 3, so placeholder dots are drawn
+        // before any data is set. An empty list draws nothing.
+        if (mData != null) {
             mBarNum = mData.size();
         }
 

@@ -1,10 +1,16 @@
 package com.elmelix.sport.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * The date rules the day, week and month charts group and label their rows by.
@@ -32,5 +38,31 @@ public class DateTimeUtilTest {
         assertEquals("2024.01", DateTimeUtil.getTimeS2S_ym_p("2024-01-31 09:30:00"));
         assertEquals("02:05", DateTimeUtil.showTimeCount(125000, false));
         assertEquals("01:02:05", DateTimeUtil.showTimeCount(3725000, true));
+    }
+
+    @Test
+    public void weeksBetweenTwoDates() {
+        assertEquals(1, DateTimeUtil.getDifferWeek("2024-01-31", "2024-02-04"));
+        assertEquals(0, DateTimeUtil.getDifferWeek("2024-01-28", "2024-02-03"));
+        assertEquals(5, DateTimeUtil.getDifferWeek("2024-03-06", "2024-04-08"));
+    }
+
+    @Test
+    public void threadsParseAndFormatAtOnce() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Boolean>> runs = new ArrayList<>();
+        for (int t = 1; t <= 4; t++) {
+            String date = "2024-0" + t + "-1" + t;
+            runs.add(pool.submit(() -> {
+                for (int i = 0; i < 5000; i++) {
+                    if (!date.equals(DateTimeUtil.getDayByDate(date, Calendar.DATE, 0))) return false;
+                }
+                return true;
+            }));
+        }
+        for (Future<Boolean> run : runs) {
+            assertTrue(run.get());
+        }
+        pool.shutdown();
     }
 }

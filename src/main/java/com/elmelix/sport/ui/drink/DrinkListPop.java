@@ -94,11 +94,6 @@ public class DrinkListPop extends BasePop {
     }
 
     private void showChart(Context context, List<DrinkEntity> list, int type){
-        // With no records, the views are left as they were, so the previous tab's chart or list
-        // stays visible.
-        if (list.size() == 0){
-            return;
-        }
         binding.llBar.setVisibility(View.VISIBLE);
         binding.recyclerViewDetail.setVisibility(View.GONE);
 

@@ -21,8 +21,10 @@ import com.elmelix.sport.util.DateTimeUtil;
 import com.elmelix.sport.util.ScreenUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bottom popup charting sleep duration. Type 0 is today by hour, 1 by day, 2 by week and 3 by
@@ -78,10 +80,6 @@ public class SleepListPop extends BasePop {
     }
 
     private void showChart(Context context, List<SleepEntity> list,int type) {
-        // An empty query returns early. The previous chart, adapter and total stay as they were.
-        if (list.size() == 0) {
-            return;
-        }
         double max = 0;
         // For the hourly view the list becomes 24 hour buckets, so max and total are taken over
         // the buckets.
@@ -133,7 +131,7 @@ public class SleepListPop extends BasePop {
     }
 
     private void setView(SleepEntity entity) {
-        DecimalFormat df = new DecimalFormat("0.##");
+        DecimalFormat df = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
         // Rounds to at most two decimals, then splits at the dot. 7.5 gives "7.5", which is 7 h 30
         // m, and 8 gives "8.0", which is 8 h 0 m.
         String s =  "" + Double.parseDouble(df.format(entity.getDuration()));

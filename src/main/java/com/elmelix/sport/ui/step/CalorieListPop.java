@@ -82,8 +82,6 @@ public class CalorieListPop extends BasePop {
     }
 
     private void showChart(Context context, List<StepEntity> datas, int type) {
-        // An empty list returns early and leaves the previous chart in place.
-        if (datas.size() == 0) return;
         //使初始值为固定数据
         List<StepEntity> initDatas = initBarData(datas, type);
         double max = 0f;

@@ -146,7 +146,9 @@ public class CalorieListPopHuawei extends BasePop {
                         }
                     }
 
-                    showChart(context, dataMin, minType);
+                    // A late reply fills the cache but leaves the chart to the tab now chosen.
+                    if (binding.rgType.getCheckedRadioButtonId() == R.id.rb_hour)
+                        showChart(context, dataMin, minType);
                 }).addOnFailureListener(e -> {
             // A failure is only logged. The previous chart stays and dataMin remains null.
             LogUtil.e("getDataController:" + e.toString());
@@ -207,7 +209,8 @@ public class CalorieListPopHuawei extends BasePop {
                 } else {
                     dataWeek = temp;
                 }
-                showChart(context, temp, type);
+                if (binding.rgType.getCheckedRadioButtonId() == (type == dayType ? R.id.rb_day : R.id.rb_week))
+                    showChart(context, temp, type);
             }
         }).addOnFailureListener(e -> LogUtil.e("readDailySummation:" + e.toString()));
     }
@@ -272,7 +275,8 @@ public class CalorieListPopHuawei extends BasePop {
                          temp.add(new StepEntity(time, last_month, total));
                          LogUtil.e(time_p + ":" + total);
                          dataMonth = temp;
-                         showChart(context, dataMonth, monthType);
+                         if (binding.rgType.getCheckedRadioButtonId() == R.id.rb_month)
+                             showChart(context, dataMonth, monthType);
                      }
                  }
         );

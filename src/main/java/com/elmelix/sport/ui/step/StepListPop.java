@@ -94,13 +94,9 @@ public class StepListPop extends BasePop {
     }
 
     /**
-     * An empty list returns early and leaves the previous chart, total and selection in place. The
-     * hourly view selects the current hour, which relies on initBarData padding it to 24 slots.
+     * The hourly view selects the current hour, which relies on initBarData padding it to 24 slots.
      */
     private void showChart(Context context, List<StepEntity> list, int type) {
-        if (list.size() == 0) {
-            return;
-        }
         List<StepEntity> dataList = initBarData(list, type);
 
         int maxStep = 0;

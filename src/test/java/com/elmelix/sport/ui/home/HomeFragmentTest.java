@@ -13,6 +13,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -28,10 +30,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmelix.sport.R;
 import com.elmelix.sport.TestApp;
 import com.elmelix.sport.base.MyApp;
+import com.elmelix.sport.db.DrinkInfo;
+import com.elmelix.sport.db.DrinkSQLiteUtils;
 import com.elmelix.sport.db.PlanInfo;
 import com.elmelix.sport.db.PlanNoInfo;
 import com.elmelix.sport.db.PlanNoSQLiteUtils;
 import com.elmelix.sport.db.PlanSQLiteUtils;
+import com.elmelix.sport.db.SleepInfo;
+import com.elmelix.sport.db.SleepSQLiteUtils;
 import com.elmelix.sport.db.SportInfo;
 import com.elmelix.sport.db.SportSQLiteUtils;
 import com.elmelix.sport.db.StepInfo;
@@ -57,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -367,5 +374,63 @@ public class HomeFragmentTest {
         TestApp.waitUntil(() -> "数据异常，同步失败，请稍后重试~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, SportSQLiteUtils.getInstance().queryContacts().size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The latest pop's figure on its day tab, then on its hour tab. */
+    private String dayThenHour(int figure) {
+        tap(pop(R.id.rb_day));
+        String day = popText(figure);
+        tap(pop(R.id.rb_hour));
+        return day + " " + popText(figure);
+    }
+
+    @Test
+    public void anEmptyHourTabShowsNothingOfTheDayTab() {
+        start();
+        String y = day(-1), week = DateTimeUtil.getTime_week_start_end(y), ym = y.substring(0, 7);
+        DrinkSQLiteUtils.getInstance().addContacts(new DrinkInfo(null, y, ym, "", week, 0, 2, 500));
+        SleepSQLiteUtils.getInstance().addContacts(new SleepInfo(null, y, ym, "", week, 0, 0, 7.5));
+        StepSQLiteUtils.getInstance().addContacts(new StepInfo(null, y, ym, "", week, y + " 09:00:00", 0, 800, 0, 0.62, 30.5, 0));
+        press(R.id.ll_drink);
+        assertEquals("500 0", dayThenHour(R.id.tv_num));
+        press(R.id.ll_sleep);
+        assertEquals("7 0", dayThenHour(R.id.tv_hour));
+        tap(R.id.ll_step);
+        assertEquals("800 0", dayThenHour(R.id.tv_step));
+        tap(R.id.ll_calorie);
+        assertEquals("30.5 0", dayThenHour(R.id.tv_calorie));
+    }
+
+    @Test
+    public void aCommaDecimalLocaleCountsStepsAndShowsSleep() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+            start();
+            count(1000);
+            count(1500);
+            shadowOf(getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+            assertEquals("19,22", text(R.id.tv_calorie_num));
+            MyApp.getInstances().setSleepStartTime(System.currentTimeMillis() - 90 * MINUTE);
+            tap(R.id.ll_sleep);
+            tap(pop(R.id.tv_pos));
+            press(R.id.ll_sleep);
+            assertEquals("1 30", popText(R.id.tv_hour) + " " + popText(R.id.tv_minute));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void aPlanOfNoSignInsDrawsNoMarks() {
+        start();
+        tap(R.id.ll_plan);
+        ((EditText) pop(R.id.et_title)).setText("休息");
+        ((EditText) pop(R.id.et_num)).setText("0");
+        ((EditText) pop(R.id.et_day)).setText("7");
+        tap(pop(R.id.tv_pos));
+        assertEquals("休息", text(R.id.tv_plan_title));
+        main.findViewById(R.id.plan_list).draw(new Canvas(Bitmap.createBitmap(300, 40, Bitmap.Config.ARGB_8888)));
     }
 }
