@@ -393,10 +393,10 @@ public class DateTimeUtil {
         Calendar c2 = Calendar.getInstance();
         c2.setTime(weekDate2);
         // getTimeDistance subtracts its second argument from its first, in seconds, so the result
-        // is positive when endDate is the later date. It is rounded to whole weeks, as a week
+        // is positive when beginDate is the later date. It is rounded to whole weeks, as a week
         // across a daylight-saving change is an hour off. An unparseable date makes getDate return
         // null, which then reaches Calendar.setTime.
-        long weekCount = getTimeDistance(weekDate2, weekDate1);
+        long weekCount = getTimeDistance(weekDate1, weekDate2);
         return Math.round(weekCount / (7 * 24 * 60 * 60.0));
     }
     private static long getTimeDistance(Date date1,Date date2){

@@ -42,9 +42,9 @@ public class DateTimeUtilTest {
 
     @Test
     public void weeksBetweenTwoDates() {
-        assertEquals(1, DateTimeUtil.getDifferWeek("2024-01-31", "2024-02-04"));
-        assertEquals(0, DateTimeUtil.getDifferWeek("2024-01-28", "2024-02-03"));
-        assertEquals(5, DateTimeUtil.getDifferWeek("2024-03-06", "2024-04-08"));
+        assertEquals(1, DateTimeUtil.getDifferWeek("2024-02-04", "2024-01-31"));
+        assertEquals(0, DateTimeUtil.getDifferWeek("2024-02-03", "2024-01-28"));
+        assertEquals(5, DateTimeUtil.getDifferWeek("2024-04-08", "2024-03-06"));
     }
 
     @Test
