@@ -277,12 +277,14 @@ public class SportActivity extends BaseActivity implements AMap.OnMyLocationChan
             public void finish() {
                 // Tracing stops before the points are read, so the saved track is the last drawn
                 // batch. If no corrected batch ever arrived, polyline is null and nothing is saved
-                // or uploaded.
+                // or uploaded. Tracing never started when SportPop had no step binder.
                 isStart = false;
                 binding.rlStart.setVisibility(View.GONE);
                 binding.llType.setVisibility(View.GONE);
                 binding.llFinish.setVisibility(View.VISIBLE);
-                lbsTraceClient.stopTrace();
+                if (lbsTraceClient != null) {
+                    lbsTraceClient.stopTrace();
+                }
                 if (polyline != null) {
                     //更新数据库
                     updateDB(polyline.getPoints());
@@ -383,14 +385,14 @@ public class SportActivity extends BaseActivity implements AMap.OnMyLocationChan
                 endDate, sportInfo.getStep(), sportInfo.getSpeed(), (int) sportInfo.getCalorie(), (float) sportInfo.getDistance(), sportInfo.getLatLng(), "").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // The upload result is only logged. On failure nothing retries, and the local
-                // record stays updated.
+                // A rejected or failed upload is shown in a toast. On failure nothing retries, and
+                // the local record stays updated.
                 try {
                     String string = response.body().string();
                     LogUtil.e("提交成功" + string);
                     ResultEntity entity = parseResult(string);
                     if (!entity.isSuccess()) {
-                        entity.getError();
+                        showShortToast(entity.getError());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -399,6 +401,7 @@ public class SportActivity extends BaseActivity implements AMap.OnMyLocationChan
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                showShortToast(R.string.load_result_fail);
             }
         });
     }
@@ -501,6 +504,9 @@ public class SportActivity extends BaseActivity implements AMap.OnMyLocationChan
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (lbsTraceClient != null) {
+            lbsTraceClient.stopTrace();
+        }
         binding.mapView.onDestroy();
     }
 

@@ -92,6 +92,9 @@ public class SportListActivity extends BaseActivityButterKnife implements OnLoad
     @Override
     protected void onResume() {
         super.onResume();
+        if (bannerInfoAD != null) {
+            bannerInfoAD.destroy();
+        }
         bannerInfoAD = new BannerInfoAD(this, Constants.INFO_ID_2, container);
     }
 
@@ -201,6 +204,10 @@ public class SportListActivity extends BaseActivityButterKnife implements OnLoad
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // The page was not loaded, so the next load-more asks for it again.
+                page--;
+                refreshLayout.finishLoadMore();
+                showShortToast(R.string.load_result_fail);
             }
         });
     }
@@ -266,6 +273,8 @@ public class SportListActivity extends BaseActivityButterKnife implements OnLoad
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                refreshLayout.finishRefresh();
+                showShortToast(R.string.load_result_fail);
             }
         });
     }

@@ -79,7 +79,7 @@ public class SportPop extends BasePop {
             // stops only when the finish ring completes.
             if (msg.what == REFRESH_STEP_WHAT) {
                 if (iSportStepInterface != null) {
-                    int step = 0;
+                    int step = stepSum;
                     try {
                         step = iSportStepInterface.getCurrentTimeSportStep() - startStep;
                     } catch (RemoteException e) {

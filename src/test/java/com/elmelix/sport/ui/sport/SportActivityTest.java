@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -245,15 +247,72 @@ public class SportActivityTest {
     }
 
     private static int shownAfterLoadMore(SportListActivity l) {
+        return shownAfter(l, false);
+    }
+
+    /** Pulls to refresh (or loads more) and waits until the indicator is told to finish. */
+    private static int shownAfter(SportListActivity l, boolean refresh) {
         boolean[] answered = {false};
-        l.onLoadMore((RefreshLayout) Proxy.newProxyInstance(RefreshLayout.class.getClassLoader(), new Class<?>[]{RefreshLayout.class},
+        RefreshLayout r = (RefreshLayout) Proxy.newProxyInstance(RefreshLayout.class.getClassLoader(), new Class<?>[]{RefreshLayout.class},
                 (p, m, args) -> {
-                    answered[0] |= m.getName().equals("finishLoadMore");
+                    answered[0] |= m.getName().equals(refresh ? "finishRefresh" : "finishLoadMore");
                     return null;
-                }));
+                });
+        if (refresh) {
+            l.onRefresh(r);
+        } else {
+            l.onLoadMore(r);
+        }
         TestApp.waitUntil(() -> answered[0]);
         shadowOf(Looper.getMainLooper()).idle();
         return l.recyclerView.getAdapter().getItemCount();
+    }
+
+    /** Stops or starts the stand-in server (the copy that serves, as Billing reaches it). */
+    private static void server(String call) throws Exception {
+        ClassLoader.getSystemClassLoader().loadClass("stubserver.StandInServer").getMethod(call).invoke(null);
+    }
+
+    @Test
+    public void historyShowsANetworkFailureAndAsksForTheMissedPageAgain() throws Exception {
+        String uid = TestApp.login();
+        for (int i = 1; i <= 11; i++) {
+            String start = String.format("2024-05-%02d 08:00:00", i);
+            RetrofitUtil.getRequest().updateYd("com.elmelix.sport", uid, 2, start.substring(0, 10), start, 600,
+                    start.replace(" 08:", " 08:1"), 1000, "6'00\"", 50, 1.5f, "", "").execute();
+        }
+        Billing.setPaid(uid, "3");
+        SportListActivity l = history(10);
+        server("stop");
+        try {
+            assertEquals(10, shownAfter(l, true));
+            assertEquals(app.getString(R.string.load_result_fail), ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            assertEquals(10, shownAfter(l, false));
+            assertEquals(app.getString(R.string.load_result_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            server("start");
+        }
+        assertEquals(11, shownAfter(l, false));
+    }
+
+    @Test
+    public void aSessionWithNoStepBinderFinishes() throws Exception {
+        // A Huawei phone not signed in to Huawei binds no step service; with the ad switch out of
+        // reach the session starts without it.
+        ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_14.0");
+        SportActivity a = open();
+        server("stop");
+        try {
+            a.findViewById(R.id.img_start).performClick();
+            TestApp.waitUntil(() -> shadowOf(app).getLatestPopupWindow() != null
+                    && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.circle_bar_finish) != null);
+            idle(3000);
+            hold(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.circle_bar_finish));
+        } finally {
+            server("start");
+        }
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_finish).getVisibility());
     }
 
     @Test
