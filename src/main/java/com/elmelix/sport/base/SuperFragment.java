@@ -30,9 +30,11 @@ public class SuperFragment extends Fragment {
     }
 
     protected void showShortToast(int resourceId) {
-        // getResources requires the fragment to be attached; a failed parse in a detached fragment
-        // throws from its catch block instead of returning null.
-        ToastUtil.showShortToast(getResources().getString(resourceId));
+        // getResources requires the fragment to be attached; a detached fragment, e.g. one a late
+        // network callback reaches, shows no toast, so a failed parse still returns null.
+        if (isAdded()) {
+            ToastUtil.showShortToast(getResources().getString(resourceId));
+        }
     }
 
     protected void showShortToastCenter(String message) {

@@ -64,6 +64,11 @@ public class ParseTest {
         assertNull(page.parseData(GARBAGE, type));
     }
 
+    @Test
+    public void aDetachedFragmentReadsGarbageAsNull() {
+        assertNull(new Page().parseResult(GARBAGE));
+    }
+
     public static class Page extends BaseFragment {
         @Override
         protected int getLayoutRes() {

@@ -250,6 +250,9 @@ public class HomeFragment extends BaseFragment {
         }
         initSleepData();
         setSleepView();
+        if (MyApp.getInstances().getSleepStartTime() != 0) {
+            showSleepTime();
+        }
         llSleep.setOnLongClickListener(v -> {
             new SleepListPop(mContext, activity).showPopupWindow();
             return true;
@@ -340,12 +343,15 @@ public class HomeFragment extends BaseFragment {
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        pd.dismiss();
+                        showShortToast("数据异常，同步失败，请稍后重试~");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    pd.dismiss();
+                    showShortToast(R.string.load_result_fail);
                 }
             });
         }
@@ -600,6 +606,10 @@ public class HomeFragment extends BaseFragment {
         }
         tvWeatherPermission.setText("定位中...");
         try {
+            // The client of an earlier call, e.g. one still waiting for a fix, is released first.
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             //初始化定位
             mLocationClient = new AMapLocationClient(mContext);
             //设置定位回调监听
@@ -849,8 +859,9 @@ public class HomeFragment extends BaseFragment {
                 // period started. If at least one full period of day days has passed, diff / day
                 // new periods are added. For example, day = 7 and diff = 16 add two periods:
                 // number no+1 starting 7 days after the last start, and no+2 starting 14 days
-                // after it. The list is re-read only when something was added.
-                if ((diff - day) >= 0) {
+                // after it. The list is re-read only when something was added. A plan of 0 days
+                // keeps its one period.
+                if (day > 0 && (diff - day) >= 0) {
                     // Integer division, so a partly elapsed period is not created until it fully
                     // starts.
                     for (int i = 0; i < (diff / day); i++) {
@@ -867,11 +878,11 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * A position past the end wraps back to the first plan, which is how tapping the plan icon
-     * cycles through them. An empty list shows the placeholder title and marks that there is no
-     * plan, so tapping the tile adds one instead of signing in.
+     * cycles through them. An empty list, or none loaded yet, shows the placeholder title and
+     * marks that there is no plan, so tapping the tile adds one instead of signing in.
      */
     private void setPlanView(int position) {
-        if (planInfoList.size() > 0) {
+        if (planInfoList != null && planInfoList.size() > 0) {
             isHavePlan = true;
             if (position > planInfoList.size() - 1) {
                 curPlanPosition = 0;
@@ -988,10 +999,10 @@ public class HomeFragment extends BaseFragment {
         }
         // drinkPosition becomes the number of cups already logged today, which is also the index
         // of the next cup's target. The loop copies each logged amount into its slot, and slots
-        // past that number stay 0.
+        // past that number stay 0. Cups logged beyond the targets have no slot.
         drinkPosition = drinkWaterInfoList.size();
         for (int i = 0, len = drinkPosition; i < len; i++) {
-            if (i < drinkPosition) {
+            if (i < data.size()) {
                 data.set(i, drinkWaterInfoList.get(i).getWater());
             }
         }
@@ -1530,7 +1541,7 @@ public class HomeFragment extends BaseFragment {
     private void setWeatherImage() {
         // Only drawn once weather data exists. It is called from resetView and choseWeather, which
         // can run before any weather has loaded.
-        if (mDataWeather != null) {
+        if (mDataWeather != null && mDataWeather.getWeather() != null) {
             imgWeather.setImageResource(WeatherUtil.getWeatherImg(mDataWeather.getWeather().getWeather(), isWeatherChose));
         }
     }
@@ -1618,6 +1629,12 @@ public class HomeFragment extends BaseFragment {
         // never bound throws IllegalArgumentException.
         if (iSportStepInterface != null) {
             mContext.unbindService(conn);
+        }
+        // The sleep ticker, step polling and location client stop with the fragment.
+        sleepTimeHandler.removeCallbacks(mTicker);
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
     }
 

@@ -147,8 +147,8 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onGranted(List<String> permissions, boolean all) {
-                // The explanation pop is closed only when every requested permission is granted; a
-                // partial grant or a denial leaves it as it is.
+                // The explanation pop is closed once every requested permission is granted, and on
+                // a denial.
                 if (all) {
                     if (pop != null) {
                         pop.dismiss();
@@ -158,6 +158,9 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onDenied(List<String> permissions, boolean never) {
+                if (pop != null) {
+                    pop.dismiss();
+                }
             }
         });
     }

@@ -53,6 +53,9 @@ public class PlanActivity extends BaseActivityButterKnife{
     @Override
     protected void onResume() {
         super.onResume();
+        if(bannerInfoAD != null){
+            bannerInfoAD.destroy();
+        }
         bannerInfoAD = new BannerInfoAD(this, Constants.INFO_ID_2,container);
     }
 

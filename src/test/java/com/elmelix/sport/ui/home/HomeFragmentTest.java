@@ -28,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmelix.sport.R;
 import com.elmelix.sport.TestApp;
 import com.elmelix.sport.base.MyApp;
+import com.elmelix.sport.db.DrinkInfo;
+import com.elmelix.sport.db.DrinkSQLiteUtils;
+import com.elmelix.sport.db.DrinkWaterInfo;
 import com.elmelix.sport.db.PlanInfo;
 import com.elmelix.sport.db.PlanNoInfo;
 import com.elmelix.sport.db.PlanNoSQLiteUtils;
@@ -367,5 +370,54 @@ public class HomeFragmentTest {
         TestApp.waitUntil(() -> "数据异常，同步失败，请稍后重试~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, SportSQLiteUtils.getInstance().queryContacts().size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedUploadClosesTheProgress() throws Exception {
+        TokenUtil.setUid("999999");
+        session("2024-05-01 08:00:00");
+        start();
+        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StandInServer");
+        server.getMethod("stop").invoke(null);
+        try {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+            TestApp.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(1, SportSQLiteUtils.getInstance().queryContacts().size());
+        } finally {
+            server.getMethod("start").invoke(null);
+        }
+    }
+
+    @Test
+    public void moreCupsThanTargetsMeanWaterDone() {
+        String today = DateTimeUtil.getCurrentTime_ymd();
+        DrinkSQLiteUtils.getInstance().addContacts(new DrinkInfo(null, today, "", "", "", 0, 9, 2700));
+        long id = DrinkSQLiteUtils.getInstance().queryLastContacts().getId();
+        for (int i = 0; i < 9; i++) {
+            DrinkSQLiteUtils.getInstance().addContacts(new DrinkWaterInfo(null, id, today, i, 300));
+        }
+        start();
+        TestApp.waitUntil(() -> {
+            tap(R.id.ll_drink);
+            return "今天已经完成喝水任务了哦！".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals("0", text(R.id.tv_drink_num));
+    }
+
+    @Test
+    public void aRunningSleepAndA0DayPlanShowAtStart() {
+        MyApp.getInstances().setSleepStartTime(System.currentTimeMillis() - 70 * MINUTE);
+        plan("喝水", 1, 0, DateTimeUtil.getCurrentTime_ymd());
+        start();
+        assertTrue(text(R.id.tv_sleep_time).startsWith("01:10"));
+        assertEquals("喝水", text(R.id.tv_plan_title));
+    }
+
+    @Test
+    public void beforeConsentTheNextPlanIconShowsNoPlan() {
+        MainUtil.getInstance().putBoolean("show_private", true);
+        start();
+        tap(R.id.img_plan);
+        assertEquals("暂无目标", text(R.id.tv_plan_title));
     }
 }
