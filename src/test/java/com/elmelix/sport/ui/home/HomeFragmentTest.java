@@ -32,6 +32,7 @@ import com.elmelix.sport.TestApp;
 import com.elmelix.sport.base.MyApp;
 import com.elmelix.sport.db.DrinkInfo;
 import com.elmelix.sport.db.DrinkSQLiteUtils;
+import com.elmelix.sport.db.DrinkWaterInfo;
 import com.elmelix.sport.db.PlanInfo;
 import com.elmelix.sport.db.PlanNoInfo;
 import com.elmelix.sport.db.PlanNoSQLiteUtils;
@@ -432,5 +433,54 @@ public class HomeFragmentTest {
         tap(pop(R.id.tv_pos));
         assertEquals("休息", text(R.id.tv_plan_title));
         main.findViewById(R.id.plan_list).draw(new Canvas(Bitmap.createBitmap(300, 40, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aFailedUploadClosesTheProgress() throws Exception {
+        TokenUtil.setUid("999999");
+        session("2024-05-01 08:00:00");
+        start();
+        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StandInServer");
+        server.getMethod("stop").invoke(null);
+        try {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+            TestApp.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(1, SportSQLiteUtils.getInstance().queryContacts().size());
+        } finally {
+            server.getMethod("start").invoke(null);
+        }
+    }
+
+    @Test
+    public void moreCupsThanTargetsMeanWaterDone() {
+        String today = DateTimeUtil.getCurrentTime_ymd();
+        DrinkSQLiteUtils.getInstance().addContacts(new DrinkInfo(null, today, "", "", "", 0, 9, 2700));
+        long id = DrinkSQLiteUtils.getInstance().queryLastContacts().getId();
+        for (int i = 0; i < 9; i++) {
+            DrinkSQLiteUtils.getInstance().addContacts(new DrinkWaterInfo(null, id, today, i, 300));
+        }
+        start();
+        TestApp.waitUntil(() -> {
+            tap(R.id.ll_drink);
+            return "今天已经完成喝水任务了哦！".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals("0", text(R.id.tv_drink_num));
+    }
+
+    @Test
+    public void aRunningSleepAndA0DayPlanShowAtStart() {
+        MyApp.getInstances().setSleepStartTime(System.currentTimeMillis() - 70 * MINUTE);
+        plan("喝水", 1, 0, DateTimeUtil.getCurrentTime_ymd());
+        start();
+        assertTrue(text(R.id.tv_sleep_time).startsWith("01:10"));
+        assertEquals("喝水", text(R.id.tv_plan_title));
+    }
+
+    @Test
+    public void beforeConsentTheNextPlanIconShowsNoPlan() {
+        MainUtil.getInstance().putBoolean("show_private", true);
+        start();
+        tap(R.id.img_plan);
+        assertEquals("暂无目标", text(R.id.tv_plan_title));
     }
 }
