@@ -33,7 +33,7 @@ public class CompressImgUtil {
                 bitmap = ImageFactory.getImage(path, maxWidth, maxHeight);
                 ImageFactory.compressAndGenImage(bitmap, topath, quality);
                 return topath;
-            } catch (OutOfMemoryError | IOException e) {
+            } catch (OutOfMemoryError | IOException | NullPointerException e) {
                 e.printStackTrace();
             } finally {
                 // Runs on success too: the bitmap is recycled after it has been written out.

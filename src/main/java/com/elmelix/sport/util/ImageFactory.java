@@ -37,7 +37,7 @@ public class ImageFactory {
 		BitmapFactory.decodeFile(imgFile, f);
 		f.inJustDecodeBounds = false;
 		int be = 1;
-		if (f.outWidth > f.outHeight && f.outWidth > maxWidth) {
+		if (f.outWidth >= f.outHeight && f.outWidth > maxWidth) {
 			be = (int) (f.outWidth / maxWidth);
 		} else if (f.outWidth < f.outHeight && f.outHeight > maxHeight) {
 			be = (int) (f.outHeight / maxHeight);
@@ -64,7 +64,7 @@ public class ImageFactory {
 		BitmapFactory.decodeStream(isBm, null, f);
 		f.inJustDecodeBounds = false;
 		int be = 1;
-		if (f.outWidth > f.outHeight && f.outWidth > maxWidth) {
+		if (f.outWidth >= f.outHeight && f.outWidth > maxWidth) {
 			be = (int) (f.outWidth / maxWidth);
 		} else if (f.outWidth < f.outHeight && f.outHeight > maxHeight) {
 			be = (int) (f.outHeight / maxHeight);
@@ -82,15 +82,15 @@ public class ImageFactory {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int quality = 100;
 		image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-		while (out.toByteArray().length / 1024 > maxSize) {
+		while (out.toByteArray().length / 1024 > maxSize && quality > 0) {
 			out.reset();
 			quality -= 5;
 			image.compress(Bitmap.CompressFormat.JPEG, quality, out);
 		}
-		FileOutputStream fos = new FileOutputStream(path);
-		fos.write(out.toByteArray());
-		fos.flush();
-		fos.close();
+		try (FileOutputStream fos = new FileOutputStream(path)) {
+			fos.write(out.toByteArray());
+			fos.flush();
+		}
 	}
 
 	/** 压缩图片并生成图片 */
@@ -114,16 +114,16 @@ public class ImageFactory {
 			int maxSize = maxSizeIn;
 			image.compress(Bitmap.CompressFormat.JPEG, quality, out);
 
-			while (out.toByteArray().length / 1024 > maxSize) {
+			while (out.toByteArray().length / 1024 > maxSize && quality > 0) {
 				out.reset();
 				quality -= 5;
 				image.compress(Bitmap.CompressFormat.JPEG, quality, out);
 			}
 		}
-		FileOutputStream fos = new FileOutputStream(thumbPath);
-		fos.write(out.toByteArray());
-		fos.flush();
-		fos.close();
+		try (FileOutputStream fos = new FileOutputStream(thumbPath)) {
+			fos.write(out.toByteArray());
+			fos.flush();
+		}
 	}
 
 	/** 等比缩放并生成缩略图 */

@@ -34,7 +34,7 @@ public class ImgCompressUtil {
                 bt = ImageFactory.getImage(orCfLPath, maxWidth, maxHeight);
                 ImageFactory.compressAndGenImage(bt, compressPath, maxSize, type);
                 return compressPath;
-            } catch (OutOfMemoryError | IOException e) {
+            } catch (OutOfMemoryError | IOException | NullPointerException e) {
                 e.printStackTrace();
             } finally {
                 if (bt != null && !bt.isRecycled()) {

@@ -16,6 +16,7 @@ public class ToastUtil {
             toast = Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.setGravity(Gravity.BOTTOM, 0, ScreenUtil.dp2px(MyApp.getContext(), 64));
         toast.show();
@@ -29,6 +30,7 @@ public class ToastUtil {
             toast = Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -42,6 +44,7 @@ public class ToastUtil {
             toast = Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
@@ -55,6 +58,7 @@ public class ToastUtil {
             toast = Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.setGravity(Gravity.BOTTOM, 0, ScreenUtil.dp2px(MyApp.getContext(), 64));
         toast.show();
@@ -68,6 +72,7 @@ public class ToastUtil {
             toast = Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -81,6 +86,7 @@ public class ToastUtil {
             toast = Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();

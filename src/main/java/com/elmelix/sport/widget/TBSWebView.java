@@ -119,9 +119,10 @@ public class TBSWebView extends WebView {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    // Dropping the component parsed from the URI makes the system choose the
-                    // target by action, data and the BROWSABLE category.
+                    // Dropping the component and selector parsed from the URI makes the system
+                    // choose the target by action, data and the BROWSABLE category.
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     context.startActivity(intent);
                 } catch (Exception ignored) {
                 }
@@ -144,6 +145,7 @@ public class TBSWebView extends WebView {
                                     Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     context.startActivity(intent);
 
                 } catch (Exception e) {

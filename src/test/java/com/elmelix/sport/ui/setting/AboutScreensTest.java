@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import com.elmelix.sport.ui.pop.InfoPop;
 import com.elmelix.sport.ui.user.LoginActivity;
 import com.elmelix.sport.util.DateTimeUtil;
 import com.elmelix.sport.util.MainUtil;
+import com.elmelix.sport.widget.TBSWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,20 @@ public class AboutScreensTest {
         Activity web = open(a, R.id.ll_no);
         assertTrue(web instanceof WebActivity);
         assertEquals("https://beian.miit.gov.cn", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageLinkToAnotherAppKeepsNoComponentOrSelector() {
+        Activity a = about();
+        TBSWebView web = new TBSWebView(a);
+        for (String link : new String[]{"app://open", "alipays://platformapi/startapp"}) {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            i.setSelector(new Intent().setClassName(a, AboutActivity.class.getName()));
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, i.toUri(Intent.URI_INTENT_SCHEME));
+            Intent started = shadowOf(a).getNextStartedActivity();
+            assertNull(started.getComponent());
+            assertNull(started.getSelector());
+        }
     }
 
     @Test

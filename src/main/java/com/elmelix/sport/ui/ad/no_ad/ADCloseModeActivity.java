@@ -142,7 +142,7 @@ public class ADCloseModeActivity extends BaseActivity {
                             initComment();
                         }
                     } else {
-                        resultEntity.getError();
+                        showShortToast(resultEntity.getError());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

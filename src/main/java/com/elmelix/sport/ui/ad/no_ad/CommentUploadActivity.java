@@ -138,6 +138,7 @@ public class CommentUploadActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
             }
 
@@ -175,7 +176,7 @@ public class CommentUploadActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        resultEntity.getError();
+                        showShortToast(resultEntity.getError());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -251,7 +252,8 @@ public class CommentUploadActivity extends BaseActivity {
 
             @Override
             public void error(String errMsg) {
-
+                setUploadBtn();
+                showShortToast(errMsg);
             }
         });
     }
@@ -364,9 +366,9 @@ public class CommentUploadActivity extends BaseActivity {
                 // column. The compressor and Base64Util both read from a path.
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(proj[0]);
-                String picPath = cursor.getString(columnIndex);
+                if (cursor == null) return;
+                int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(proj[0]) : -1;
+                String picPath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                 cursor.close();
 
                 // A new pick replaces the earlier one, and sending is allowed from now on.

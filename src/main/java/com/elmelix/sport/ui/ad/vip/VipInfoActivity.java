@@ -101,7 +101,7 @@ public class VipInfoActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // body() is null for an unsuccessful HTTP response; the resulting
-                    // NullPointerException is caught below and the chain stops silently.
+                    // NullPointerException is caught below, where the chain stops with a toast.
                     String load = response.body().string();
                     LogUtil.e(load);
                     UserInfoEntity userInfoEntity = GsonUtil.getInstance().fromJson(load, UserInfoEntity.class);
@@ -115,6 +115,7 @@ public class VipInfoActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
             }
 
@@ -251,9 +252,10 @@ public class VipInfoActivity extends BaseActivity {
 
     /**
      * A null user, or an empty picture URL, shows the default head. Remote pictures also fall back
-     * to it while loading and on error.
+     * to it while loading and on error. A page already destroyed loads nothing.
      */
     private void setUserHead(UserInfoEntity user) {
+        if(isDestroyed()) return;
         if(user==null){
             Glide.with(this).load(R.mipmap.default_head).into(binding.imgUserHead);
             return;
@@ -292,9 +294,9 @@ public class VipInfoActivity extends BaseActivity {
     @Override
     protected void setData() {
 
-        // The banner is loaded only when tu1 is non-empty; otherwise the image keeps whatever it
-        // showed before.
-        if(!isEmpty(vipGroupEntity.getTu1())) {
+        // The banner is loaded only when tu1 is non-empty and the page is not destroyed; otherwise
+        // the image keeps whatever it showed before.
+        if(!isEmpty(vipGroupEntity.getTu1()) && !isDestroyed()) {
             Glide.with(this)
                     .load(vipGroupEntity.getTu1())
                     .into(binding.imgVip);

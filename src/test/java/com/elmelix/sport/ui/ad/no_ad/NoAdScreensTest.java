@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -116,6 +117,51 @@ public class NoAdScreensTest {
         assertTrue(a.binding.tvSend.isEnabled());
         a.binding.tvSend.performClick();
         waitUntil(() -> "发送成功！审核通过后重启应用方能生效。".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void picksThatCannotBeReadOrCompressedLeaveSendUsable() throws Exception {
+        login();
+        CommentUploadActivity a = Robolectric.buildActivity(CommentUploadActivity.class).setup().get();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File bad = new File(a.getCacheDir(), "bad.png");
+        try (FileOutputStream out = new FileOutputStream(bad)) {
+            out.write(new byte[200 * 1024]);
+        }
+        String[] rows = {null, bad.getPath()};
+        int[] closed = {0};
+        for (int row = 0; row < 2; row++) {
+            String path = rows[row];
+            shadowOf(a.getContentResolver()).setCursor(Uri.parse("content://gallery/" + (row + 1)), new BaseCursor() {
+                @Override
+                public boolean moveToFirst() {
+                    return path != null;
+                }
+
+                @Override
+                public int getColumnIndex(String columnName) {
+                    return 0;
+                }
+
+                @Override
+                public String getString(int columnIndex) {
+                    if (path == null) throw new IllegalStateException("no row");
+                    return path;
+                }
+
+                @Override
+                public void close() {
+                    closed[0]++;
+                }
+            });
+        }
+        // No cursor, an empty one, then a file that is no image.
+        for (int i = 0; i < 3; i++) {
+            a.onActivityResult(CommentUploadActivity.CHOOSE_PIC, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/" + i)));
+        }
+        assertEquals(2, closed[0]);
+        a.binding.tvSend.performClick();
+        assertTrue(a.binding.tvSend.isEnabled());
     }
 
     @Test

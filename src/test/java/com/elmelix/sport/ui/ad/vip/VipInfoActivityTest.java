@@ -59,6 +59,15 @@ public class VipInfoActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheUserReplyCrashesNothing() throws Exception {
+        login();
+        // No idling before the page is left, so the reply comes after it is destroyed.
+        ActivityController<VipInfoActivity> c = Robolectric.buildActivity(VipInfoActivity.class).create().start().resume();
+        c.pause().stop().destroy();
+        waitUntil(() -> c.get().binding.tvName.getText().length() > 0);
+    }
+
+    @Test
     public void buyingOpensPayPageAndLeavesUserUnpaid() throws Exception {
         String uid = login();
         VipInfoActivity a = Robolectric.buildActivity(VipInfoActivity.class).setup().get();
