@@ -95,6 +95,14 @@ public class TestApp extends MyApp {
     }
 
     /**
+     * Stops or starts the stand-in server ("stop" or "start"): a Robolectric test holds its own copy
+     * of the server class, so this reaches the copy that serves, as Billing does.
+     */
+    public static void server(String call) throws Exception {
+        ClassLoader.getSystemClassLoader().loadClass("stubserver.StandInServer").getMethod(call).invoke(null);
+    }
+
+    /**
      * Waits for the plain ad dialog (an interstitial or reward video of the TT stand-in) shown over
      * host and closes it on its button; ShadowDialog's latest dialog is then again the app's own.
      */

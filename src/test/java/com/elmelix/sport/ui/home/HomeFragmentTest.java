@@ -440,14 +440,13 @@ public class HomeFragmentTest {
         TokenUtil.setUid("999999");
         session("2024-05-01 08:00:00");
         start();
-        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StandInServer");
-        server.getMethod("stop").invoke(null);
+        TestApp.server("stop");
         try {
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
             TestApp.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(1, SportSQLiteUtils.getInstance().queryContacts().size());
         } finally {
-            server.getMethod("start").invoke(null);
+            TestApp.server("start");
         }
     }
 

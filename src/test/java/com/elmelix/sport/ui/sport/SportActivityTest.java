@@ -236,14 +236,19 @@ public class SportActivityTest {
     @Test
     public void historyLoadsMorePagesOnlyForVip() throws Exception {
         String uid = TestApp.login();
-        for (int i = 1; i <= 12; i++) {
+        records(uid, 12);
+        assertEquals(5, shownAfterLoadMore(history(5)));
+        Billing.setPaid(uid, "3");
+        assertEquals(12, shownAfterLoadMore(history(10)));
+    }
+
+    /** Uploads n walks of 2024-05-01 on. */
+    private static void records(String uid, int n) throws Exception {
+        for (int i = 1; i <= n; i++) {
             String start = String.format("2024-05-%02d 08:00:00", i);
             RetrofitUtil.getRequest().updateYd("com.elmelix.sport", uid, 2, start.substring(0, 10), start, 600,
                     start.replace(" 08:", " 08:1"), 1000, "6'00\"", 50, 1.5f, "", "").execute();
         }
-        assertEquals(5, shownAfterLoadMore(history(5)));
-        Billing.setPaid(uid, "3");
-        assertEquals(12, shownAfterLoadMore(history(10)));
     }
 
     private static int shownAfterLoadMore(SportListActivity l) {
@@ -268,22 +273,13 @@ public class SportActivityTest {
         return l.recyclerView.getAdapter().getItemCount();
     }
 
-    /** Stops or starts the stand-in server (the copy that serves, as Billing reaches it). */
-    private static void server(String call) throws Exception {
-        ClassLoader.getSystemClassLoader().loadClass("stubserver.StandInServer").getMethod(call).invoke(null);
-    }
-
     @Test
     public void historyShowsANetworkFailureAndAsksForTheMissedPageAgain() throws Exception {
         String uid = TestApp.login();
-        for (int i = 1; i <= 11; i++) {
-            String start = String.format("2024-05-%02d 08:00:00", i);
-            RetrofitUtil.getRequest().updateYd("com.elmelix.sport", uid, 2, start.substring(0, 10), start, 600,
-                    start.replace(" 08:", " 08:1"), 1000, "6'00\"", 50, 1.5f, "", "").execute();
-        }
+        records(uid, 11);
         Billing.setPaid(uid, "3");
         SportListActivity l = history(10);
-        server("stop");
+        TestApp.server("stop");
         try {
             assertEquals(10, shownAfter(l, true));
             assertEquals(app.getString(R.string.load_result_fail), ShadowToast.getTextOfLatestToast());
@@ -291,7 +287,7 @@ public class SportActivityTest {
             assertEquals(10, shownAfter(l, false));
             assertEquals(app.getString(R.string.load_result_fail), ShadowToast.getTextOfLatestToast());
         } finally {
-            server("start");
+            TestApp.server("start");
         }
         assertEquals(11, shownAfter(l, false));
     }
@@ -302,7 +298,7 @@ public class SportActivityTest {
         // reach the session starts without it.
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_14.0");
         SportActivity a = open();
-        server("stop");
+        TestApp.server("stop");
         try {
             a.findViewById(R.id.img_start).performClick();
             TestApp.waitUntil(() -> shadowOf(app).getLatestPopupWindow() != null
@@ -310,7 +306,7 @@ public class SportActivityTest {
             idle(3000);
             hold(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.circle_bar_finish));
         } finally {
-            server("start");
+            TestApp.server("start");
         }
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_finish).getVisibility());
     }
