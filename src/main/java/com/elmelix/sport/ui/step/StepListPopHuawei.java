@@ -162,7 +162,9 @@ public class StepListPopHuawei extends BasePop {
                     }
                 }
             }
-            showChart(context, dataMin, minType);
+            // A late reply fills the cache but leaves the chart to the tab now chosen.
+            if (binding.rgType.getCheckedRadioButtonId() == R.id.rb_hour)
+                showChart(context, dataMin, minType);
         }).addOnFailureListener(e -> {
             LogUtil.e("getDataController:" + e.toString());
         });
@@ -222,7 +224,8 @@ public class StepListPopHuawei extends BasePop {
                 } else {
                     this.dataWeek = dataWeek;
                 }
-                showChart(context, dataWeek, type);
+                if (binding.rgType.getCheckedRadioButtonId() == (type == dayType ? R.id.rb_day : R.id.rb_week))
+                    showChart(context, dataWeek, type);
             }
         });
         readTask.addOnFailureListener(e -> {
@@ -290,7 +293,8 @@ public class StepListPopHuawei extends BasePop {
                 dataMonth.add(new StepEntity(time2, month2, i));
                 LogUtil.e(month + ":" + i);
                 this.dataMonth = dataMonth;
-                showChart(context, dataMonth, monthType);
+                if (binding.rgType.getCheckedRadioButtonId() == R.id.rb_month)
+                    showChart(context, dataMonth, monthType);
             }
         });
         readTask.addOnFailureListener(e -> {
