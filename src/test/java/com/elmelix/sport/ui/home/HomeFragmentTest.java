@@ -264,11 +264,7 @@ public class HomeFragmentTest {
     @Test
     public void plansAreAddedSignedAndShown() {
         start();
-        tap(R.id.ll_plan);
-        ((EditText) pop(R.id.et_title)).setText("跑步");
-        ((EditText) pop(R.id.et_num)).setText("2");
-        ((EditText) pop(R.id.et_day)).setText("7");
-        tap(pop(R.id.tv_pos));
+        addPlan("跑步", "2");
         assertEquals("跑步", text(R.id.tv_plan_title));
         tap(R.id.ll_plan);
         tap(pop(R.id.tv_pos));
@@ -286,6 +282,15 @@ public class HomeFragmentTest {
         assertSame(before, latest());
         press(R.id.ll_plan);
         assertEquals("已完成", popText(R.id.tv_state));
+    }
+
+    /** Adds a 7-day plan through the plan tile's add pop. */
+    private void addPlan(String title, String num) {
+        tap(R.id.ll_plan);
+        ((EditText) pop(R.id.et_title)).setText(title);
+        ((EditText) pop(R.id.et_num)).setText(num);
+        ((EditText) pop(R.id.et_day)).setText("7");
+        tap(pop(R.id.tv_pos));
     }
 
     private static void plan(String title, int num, int day, String start) {
@@ -426,11 +431,7 @@ public class HomeFragmentTest {
     @Test
     public void aPlanOfNoSignInsDrawsNoMarks() {
         start();
-        tap(R.id.ll_plan);
-        ((EditText) pop(R.id.et_title)).setText("休息");
-        ((EditText) pop(R.id.et_num)).setText("0");
-        ((EditText) pop(R.id.et_day)).setText("7");
-        tap(pop(R.id.tv_pos));
+        addPlan("休息", "0");
         assertEquals("休息", text(R.id.tv_plan_title));
         main.findViewById(R.id.plan_list).draw(new Canvas(Bitmap.createBitmap(300, 40, Bitmap.Config.ARGB_8888)));
     }
