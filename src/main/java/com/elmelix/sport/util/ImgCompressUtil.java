@@ -13,17 +13,17 @@ public class ImgCompressUtil {
 
     /**
      * @param context   activity的上下文
-     * @param orCfLPath 原图路径
+     * @param originalPath 原图路径
      * @return 压缩后图片的路径，注意删除
      */
-    public static String compressImg(Context context, String orCfLPath, int maxWidth, int maxHeight, int maxSize) {
+    public static String compressImg(Context context, String originalPath, int maxWidth, int maxHeight, int maxSize) {
         Bitmap bt = null;
-        if (orCfLPath != null && (orCfLPath.endsWith(".png") || orCfLPath.endsWith(".PNG")
-                || orCfLPath.endsWith(".jpg") || orCfLPath.endsWith(".JPG")
-                || orCfLPath.endsWith(".JPEG") || orCfLPath.endsWith(".jpeg")
-                || orCfLPath.endsWith(".webp") || orCfLPath.endsWith(".WEBP"))) {
+        if (originalPath != null && (originalPath.endsWith(".png") || originalPath.endsWith(".PNG")
+                || originalPath.endsWith(".jpg") || originalPath.endsWith(".JPG")
+                || originalPath.endsWith(".JPEG") || originalPath.endsWith(".jpeg")
+                || originalPath.endsWith(".webp") || originalPath.endsWith(".WEBP"))) {
             try {
-                String[] split = orCfLPath.split("\\.");
+                String[] split = originalPath.split("\\.");
                 String type = "jpg";
                 if (split.length > 0) {
                     type = split[split.length - 1];
@@ -31,7 +31,7 @@ public class ImgCompressUtil {
                 String mImgDir = FileUtil.getCompressPicDirectory(context);
                 String compressPath = mImgDir + System.currentTimeMillis() + "." + type;
 
-                bt = ImageFactory.getImage(orCfLPath, maxWidth, maxHeight);
+                bt = ImageFactory.getImage(originalPath, maxWidth, maxHeight);
                 ImageFactory.compressAndGenImage(bt, compressPath, maxSize, type);
                 return compressPath;
             } catch (OutOfMemoryError | IOException | NullPointerException e) {
