@@ -105,13 +105,12 @@ public class ImageFactory {
 		}
 	}
 
-	public static void compressAndGenImage(Bitmap image, String thumbPath, int maxSizeIn, String format) throws IOException {
+	public static void compressAndGenImage(Bitmap image, String thumbPath, int maxSize, String format) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int quality = 100;
 		if (format.toLowerCase().equals("png")) {
 			image.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} else {
-			int maxSize = maxSizeIn;
 			image.compress(Bitmap.CompressFormat.JPEG, quality, out);
 
 			while (out.toByteArray().length / 1024 > maxSize && quality > 0) {
