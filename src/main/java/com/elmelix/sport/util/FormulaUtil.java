@@ -39,23 +39,23 @@ public class FormulaUtil {
      * @return 卡路里大卡数 // 小数点后两位
      */
     public static double getCalorieByStep(long stepCount, int sportType) {
-        double weight = 0.8214;  //走路卡路里系数，每公里耗卡数（默认）
+        double coefficient = 0.8214;  //走路卡路里系数，每公里耗卡数（默认）
         // Any sportType other than 1 to 3 keeps the walking coefficient.
         switch (sportType){
             case 1:
-                weight = 0.8214;  //走路卡路里系数，每公里耗卡数
+                coefficient = 0.8214;  //走路卡路里系数，每公里耗卡数
                 break;
             case 2:
-                weight = 1.0360;  //跑步卡路里系数，每公里耗卡数
+                coefficient = 1.0360;  //跑步卡路里系数，每公里耗卡数
                 break;
             case 3:
-                weight = 0.6142;  //骑行卡路里系数，每公里耗卡数
+                coefficient = 0.6142;  //骑行卡路里系数，每公里耗卡数
                 break;
         }
 
         double userWeight = MyApp.getInstances().getUserWeight();
         //卡路里 = 千克 * 公里(s) * 卡路里系数
-        double calorie = Double.parseDouble(df.format(userWeight * getDistanceByStep(stepCount) * weight));
+        double calorie = Double.parseDouble(df.format(userWeight * getDistanceByStep(stepCount) * coefficient));
         return calorie;
     }
 
