@@ -25,6 +25,7 @@ import com.elmelix.sport.base.BaseActivityButterKnife;
 import com.elmelix.sport.common.Constants;
 import com.elmelix.sport.request.RetrofitUtil;
 import com.elmelix.sport.ui.ad.util.AdSwitchUtil;
+import com.elmelix.sport.ui.home.HuaWeiUtil;
 import com.elmelix.sport.ui.setting.PrivateActivity;
 import com.elmelix.sport.ui.setting.UserActivity;
 import com.elmelix.sport.util.GsonUtil;
@@ -161,7 +162,7 @@ public class LoginActivity extends BaseActivityButterKnife {
                 }
                 break;
             case R.id.tv_register:
-                startActivityForResult(RegisterActivity.class, 0x10);
+                startActivityForResult(RegisterActivity.class, HuaWeiUtil.REGISTER_CODE);
                 break;
             case R.id.tv_private:
                 startActivity(PrivateActivity.class);
@@ -380,7 +381,7 @@ public class LoginActivity extends BaseActivityButterKnife {
             if (e instanceof ApiException){
                 LogUtil.e("sign failed status:" + ((ApiException) e).getStatusCode());
                 Intent signInIntent = mAuthService.getSignInIntent();
-                startActivityForResult(signInIntent, 32);
+                startActivityForResult(signInIntent, HuaWeiUtil.REQUEST_SIGN_IN_LOGIN);
             }else {
                 progressDialog.dismiss();
                 LogUtil.e("登录失败 静默登录");
@@ -393,7 +394,7 @@ public class LoginActivity extends BaseActivityButterKnife {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode==0x10){ // 注册返回
+            if (requestCode==HuaWeiUtil.REGISTER_CODE){ // 注册返回
                 finish();
             }else { // 华为登录及健康服务授权
                 handleSignInResult(requestCode, data);
@@ -406,7 +407,7 @@ public class LoginActivity extends BaseActivityButterKnife {
 
     // 处理华为返回
     private void handleSignInResult(int requestCode, Intent data) {
-        if (requestCode != 32) {
+        if (requestCode != HuaWeiUtil.REQUEST_SIGN_IN_LOGIN) {
             return;
         }
         Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
@@ -427,7 +428,7 @@ public class LoginActivity extends BaseActivityButterKnife {
         String[] scopeWithReadOnlySCOPES = Constants.scopeString;
         Intent intent = HuaweiHiHealth.getSettingController(this).requestAuthorizationIntent(scopeWithReadOnlySCOPES, true);
         LogUtil.i("start authorization activity");
-        startActivityForResult(intent, 48);
+        startActivityForResult(intent, HuaWeiUtil.REQUEST_HEALTH_AUTH);
     }
 
     private void checkHealthAppAuth() {
@@ -452,7 +453,7 @@ public class LoginActivity extends BaseActivityButterKnife {
     }
 
     private void handleHealthAuthResult(int requestCode, Intent data) {
-        if (requestCode != 48) {
+        if (requestCode != HuaWeiUtil.REQUEST_HEALTH_AUTH) {
             return;
         }
         HealthKitAuthResult result = HuaweiHiHealth.getSettingController(this).parseHealthKitAuthResultFromIntent(data);

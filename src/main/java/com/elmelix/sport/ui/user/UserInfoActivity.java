@@ -31,6 +31,7 @@ import com.elmelix.sport.base.BaseActivityButterKnife;
 import com.elmelix.sport.base.ResultEntity;
 import com.elmelix.sport.common.Constants;
 import com.elmelix.sport.request.RetrofitUtil;
+import com.elmelix.sport.ui.home.HuaWeiUtil;
 import com.elmelix.sport.ui.setting.CancelInfoPop;
 import com.elmelix.sport.ui.setting.CancelPop;
 import com.elmelix.sport.ui.setting.PermissionEntity;
@@ -826,7 +827,7 @@ public class UserInfoActivity extends BaseActivityButterKnife {
             if (e instanceof ApiException) {
                 LogUtil.e("sign failed status:" + ((ApiException) e).getStatusCode());
                 // Silent sign-in failed, fall back to the HUAWEI ID authorization screen.
-                startActivityForResult(service.getSignInIntent(), 32);
+                startActivityForResult(service.getSignInIntent(), HuaWeiUtil.REQUEST_SIGN_IN_LOGIN);
             } else {
                 // Unknown cause.
                 progressDialog.dismiss();
@@ -839,7 +840,7 @@ public class UserInfoActivity extends BaseActivityButterKnife {
      * Process the authorization result and obtain the authorization code from AuthAccount.
      */
     private void handleSignInResult(int requestCode, Intent data) {
-        if (requestCode != 32) {
+        if (requestCode != HuaWeiUtil.REQUEST_SIGN_IN_LOGIN) {
             return;
         }
         Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
@@ -862,7 +863,7 @@ public class UserInfoActivity extends BaseActivityButterKnife {
         Intent intent = HuaweiHiHealth.getSettingController(this).requestAuthorizationIntent(scopeString, true);
         LogUtil.i("start authorization activity");
         // Request code 48 is what handleHealthAuthResult filters on; change both together.
-        startActivityForResult(intent, 48);
+        startActivityForResult(intent, HuaWeiUtil.REQUEST_HEALTH_AUTH);
     }
 
     /**
@@ -899,7 +900,7 @@ public class UserInfoActivity extends BaseActivityButterKnife {
      * @param data
      */
     private void handleHealthAuthResult(int requestCode, Intent data) {
-        if (requestCode != 48) {
+        if (requestCode != HuaWeiUtil.REQUEST_HEALTH_AUTH) {
             return;
         }
         HealthKitAuthResult result =
