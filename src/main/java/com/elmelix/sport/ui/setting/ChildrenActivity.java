@@ -72,7 +72,7 @@ public class ChildrenActivity extends BaseActivity {
                         // The TypeToken gives parseData the concrete type to build.
                         Type type = new TypeToken<XieyiEntity>() {
                         }.getType();
-                        XieyiEntity xieyiEntity = (XieyiEntity) parseData(result, type);
+                        XieyiEntity xieyiEntity = parseData(result, type);
                         if (xieyiEntity == null)
                             return;
 

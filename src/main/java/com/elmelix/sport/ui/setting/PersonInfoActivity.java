@@ -64,14 +64,13 @@ public class PersonInfoActivity extends BaseActivity {
                 try {
                     String json = response.body().string();
                     LogUtil.e(json);
-                    // The outer class is named because this runs inside the anonymous callback.
-                    ResultEntity result = PersonInfoActivity.super.parseResult(json);
+                    ResultEntity result = parseResult(json);
                     if (result == null) {
                         return;
                     }
                     if (result.isSuccess()) {
                         Type type = new TypeToken<XieyiEntity>(){}.getType();
-                        XieyiEntity xieyiEntity = (XieyiEntity) PersonInfoActivity.this.parseData(json, type);
+                        XieyiEntity xieyiEntity = parseData(json, type);
                         if (xieyiEntity == null) {
                             return;
                         }
@@ -80,7 +79,7 @@ public class PersonInfoActivity extends BaseActivity {
                         binding.tvContent.setText(Html.fromHtml(xieyiEntity.getGeren().
                                 replace("xxxx", getResources().getString(R.string.app_name))));
                     } else {
-                        String error = result.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

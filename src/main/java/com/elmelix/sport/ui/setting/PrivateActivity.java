@@ -61,13 +61,13 @@ public class PrivateActivity extends BaseActivity {
                 try {
                     String json = response.body().string();
                     LogUtil.e(json);
-                    ResultEntity result = PrivateActivity.super.parseResult(json);
+                    ResultEntity result = parseResult(json);
                     if (result == null) {
                         return;
                     }
                     if (result.isSuccess()) {
                         Type type = new TypeToken<XieyiEntity>(){}.getType();
-                        XieyiEntity xieyiEntity = (XieyiEntity) PrivateActivity.this.parseData(json, type);
+                        XieyiEntity xieyiEntity = parseData(json, type);
                         if (xieyiEntity == null) {
                             return;
                         }
@@ -86,7 +86,7 @@ public class PrivateActivity extends BaseActivity {
                         }
 
                     } else {
-                        String error = result.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

@@ -57,7 +57,7 @@ public class ThirdInfoActivity extends BaseActivity {
                     ResultEntity entity = parseResult(result);
                     if (entity == null || !entity.isSuccess())
                         return;
-                    XieyiEntity xieyiEntity = (XieyiEntity) parseData(result, new TypeToken<XieyiEntity>() {}.getType());
+                    XieyiEntity xieyiEntity = parseData(result, new TypeToken<XieyiEntity>() {}.getType());
                     if (xieyiEntity == null)
                         return;
                     binding.tvContent.setText(Html.fromHtml(xieyiEntity.getSanfang().replace("xxxx", getResources().getString(R.string.app_name))));

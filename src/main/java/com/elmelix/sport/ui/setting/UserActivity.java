@@ -63,7 +63,7 @@ public class UserActivity extends BaseActivity {
                     }
                     if (result.isSuccess()) {
                         Type type = new TypeToken<XieyiEntity>(){}.getType();
-                        XieyiEntity xieyiEntity = (XieyiEntity) parseData(json, type);
+                        XieyiEntity xieyiEntity = parseData(json, type);
                         if (xieyiEntity == null) {
                             return;
                         }

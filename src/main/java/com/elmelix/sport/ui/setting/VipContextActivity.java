@@ -84,7 +84,7 @@ public class VipContextActivity extends BaseActivity {
                     }
                     if (re.isSuccess()) {
                         Type type = new TypeToken<XieyiEntity>() {}.getType();
-                        XieyiEntity entity = (XieyiEntity) parseData(result, type);
+                        XieyiEntity entity = parseData(result, type);
                         if (entity == null) {
                             return;
                         }

@@ -425,8 +425,7 @@ public class LoginActivity extends BaseActivityButterKnife {
 
     // 检查华为运动健康权限
     private void checkScopeAuth() {
-        String[] scopeWithReadOnlySCOPES = Constants.scopeString;
-        Intent intent = HuaweiHiHealth.getSettingController(this).requestAuthorizationIntent(scopeWithReadOnlySCOPES, true);
+        Intent intent = HuaweiHiHealth.getSettingController(this).requestAuthorizationIntent(Constants.scopeString, true);
         LogUtil.i("start authorization activity");
         startActivityForResult(intent, HuaWeiUtil.REQUEST_HEALTH_AUTH);
     }

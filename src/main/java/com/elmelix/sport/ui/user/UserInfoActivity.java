@@ -859,8 +859,7 @@ public class UserInfoActivity extends BaseActivityButterKnife {
      * start getScopes authorization
      */
     private void checkScopeAuth() {
-        String[] scopeString = Constants.scopeString;
-        Intent intent = HuaweiHiHealth.getSettingController(this).requestAuthorizationIntent(scopeString, true);
+        Intent intent = HuaweiHiHealth.getSettingController(this).requestAuthorizationIntent(Constants.scopeString, true);
         LogUtil.i("start authorization activity");
         // Request code 48 is what handleHealthAuthResult filters on; change both together.
         startActivityForResult(intent, HuaWeiUtil.REQUEST_HEALTH_AUTH);

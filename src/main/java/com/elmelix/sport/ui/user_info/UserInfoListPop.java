@@ -37,8 +37,7 @@ public class UserInfoListPop extends BasePop {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         // Opens on the height series with type 0.
-        List<UserEntity> userEntities1 = UserSQLiteUtils.getInstance().queryHeight();
-        showChart(context, userEntities1, 0);
+        showChart(context, UserSQLiteUtils.getInstance().queryHeight(), 0);
 
         binding.rgType.setOnCheckedChangeListener((group, checkedId) -> {
             List<UserEntity> userEntities;

@@ -164,7 +164,7 @@ public class CommentUploadActivity extends BaseActivity {
                     if (resultEntity.isSuccess()) {
                         Type mainType = new TypeToken<List<PriceEntity>>() {
                         }.getType();
-                        List<PriceEntity> list = (List<PriceEntity>) parseData(result, mainType);
+                        List<PriceEntity> list = parseData(result, mainType);
                         if (list == null) return;
                         // Only the first plan is shown. An empty list leaves the current texts as
                         // they are.
