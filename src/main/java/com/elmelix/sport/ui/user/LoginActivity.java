@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivityButterKnife {
     @BindView(R.id.img_private)
     ImageView imgPrivate;
     @BindView(R.id.img_huawei)
-    ImageView tvHuawei;
+    ImageView imgHuawei;
 
     protected MyProgressDialog progressDialog;
     private AuthAccount huaweiId;
@@ -100,11 +100,11 @@ public class LoginActivity extends BaseActivityButterKnife {
         if (Rom.isEmui()){
             new AdSwitchUtil(this, "20712", false, (entity, status) -> {
                 if (status){
-                    tvHuawei.setVisibility(View.VISIBLE);
+                    imgHuawei.setVisibility(View.VISIBLE);
                 }
             });
         }else {
-            tvHuawei.setVisibility(View.GONE);
+            imgHuawei.setVisibility(View.GONE);
         }
 
         // 无密码登录

@@ -48,8 +48,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_huawei, "field 'tvHuawei' and method 'onViewClicked'");
-    target.tvHuawei = Utils.castView(view, R.id.img_huawei, "field 'tvHuawei'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_huawei, "field 'imgHuawei' and method 'onViewClicked'");
+    target.imgHuawei = Utils.castView(view, R.id.img_huawei, "field 'imgHuawei'", ImageView.class);
     imgHuaweiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etName = null;
     target.etPwd = null;
     target.imgPrivate = null;
-    target.tvHuawei = null;
+    target.imgHuawei = null;
 
     imgPrivateView.setOnClickListener(null);
     imgPrivateView = null;

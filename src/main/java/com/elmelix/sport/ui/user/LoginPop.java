@@ -44,14 +44,14 @@ public class LoginPop extends BasePop {
         });
         binding.tvCancel.setOnClickListener(view -> dismiss());
         binding.tvPrivate.setOnClickListener(view -> {
-            Intent sintent = new Intent(context, PrivateActivity.class);
-            sintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(sintent);
+            Intent intent = new Intent(context, PrivateActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         });
         binding.tvUser.setOnClickListener(view -> {
-            Intent sintent = new Intent(context, UserActivity.class);
-            sintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(sintent);
+            Intent intent = new Intent(context, UserActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         });
     }
 

@@ -368,11 +368,11 @@ public class UserInfoActivity extends BaseActivityButterKnife {
                 if (mData == null) {
                     break;
                 }
-                Intent intent1 = new Intent(this, UserNameActivity.class);
+                Intent intent = new Intent(this, UserNameActivity.class);
                 // mData travels as an Intent extra, so UserInfoEntity has to be a type putExtra
                 // accepts.
-                intent1.putExtra("data", mData);
-                startActivity(intent1);
+                intent.putExtra("data", mData);
+                startActivity(intent);
                 break;
             case R.id.ll_sex:
                 if (mData == null) {
@@ -384,7 +384,7 @@ public class UserInfoActivity extends BaseActivityButterKnife {
                 int select = mData.getSex() > 0 ? mData.getSex() - 1 : 0;
                 // The picker row index is turned back into a sex code by adding 1, so row 0 sends
                 // 1 and row 1 sends 2.
-                MyPickerView.initListPicker(this, findViewById(R.id.rl_content), select, sex, (optionsDataList, option2, options3, v) -> updateUserInfo(optionsDataList + 1, mData.getUserpic(), mData.getName(), mData.getTel())).show();
+                MyPickerView.initListPicker(this, findViewById(R.id.rl_content), select, sex, (options1, option2, options3, v) -> updateUserInfo(options1 + 1, mData.getUserpic(), mData.getName(), mData.getTel())).show();
                 break;
             case R.id.ll_wx:
                 String openid = "";
@@ -415,18 +415,18 @@ public class UserInfoActivity extends BaseActivityButterKnife {
                 }
                 break;
             case R.id.ll_huawei:
-                String openid1 = "";
+                String huaweiOpenid = "";
                 if (tvHuawei.getText().toString().equals("未绑定")) {
                     signIn();
                 } else {
                     // Takes the last entry whose site is "huawei".
                     for (UserInfoEntity.OpenBean openBean : mData.getOpen()) {
                         if (openBean.getSite().equals("huawei")) {
-                            openid1 = openBean.getOpenid();
+                            huaweiOpenid = openBean.getOpenid();
 
                         }
                     }
-                    unbind(openid1, "huawei");
+                    unbind(huaweiOpenid, "huawei");
                 }
                 break;
             case R.id.tv_logout:
@@ -611,29 +611,29 @@ public class UserInfoActivity extends BaseActivityButterKnife {
     /**
      * 设置用户头像
      *
-     * @param s 用户头像路径
+     * @param path 用户头像路径
      */
-    private void setUserHead(String s) {
+    private void setUserHead(String path) {
         // Reading the file and Base64-encoding it happen off the main thread. The Retrofit
         // callbacks below are delivered on the main thread on Android, so they can touch views.
         new Thread(() -> {
-            String s1 = "";
+            String base64 = "";
             try {
-                byte[] bytes = Base64Util.readFileByBytes(s);
-                s1 = Base64Util.encode(bytes);
+                byte[] bytes = Base64Util.readFileByBytes(path);
+                base64 = Base64Util.encode(bytes);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            RetrofitUtil.getUserRequest().uploadCommentImg("base64", PackageUtil.getPackageName(this), s1)
+            RetrofitUtil.getUserRequest().uploadCommentImg("base64", PackageUtil.getPackageName(this), base64)
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String s = response.body().string();
-                                LogUtil.e(s);
+                                String json = response.body().string();
+                                LogUtil.e(json);
                                 Type type = new TypeToken<UploadImgEntity>() {
                                 }.getType();
-                                UploadImgEntity baseEntity = GsonUtil.getInstance().fromJson(s, type);
+                                UploadImgEntity baseEntity = GsonUtil.getInstance().fromJson(json, type);
                                 if (baseEntity.getStatus() == 0) {
                                     String dizhi = baseEntity.getDizhi();
                                     // The returned address becomes the new userpic. The other
