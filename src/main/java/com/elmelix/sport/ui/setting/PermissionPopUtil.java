@@ -12,8 +12,8 @@ public class PermissionPopUtil {
      * Shows the pop only while any listed permission is missing. Returns null once all are
      * granted, so callers must null-check.
      */
-    public static PermissionPop showPermissionPop(Context context, List<PermissionEntity> list, String... strings) {
-        if (!XXPermissions.isGranted(context, strings)) {
+    public static PermissionPop showPermissionPop(Context context, List<PermissionEntity> list, String... permissions) {
+        if (!XXPermissions.isGranted(context, permissions)) {
             PermissionPop popWindow = new PermissionPop(context, list, false);
             popWindow.showPopupWindow();
             return popWindow;

@@ -20,15 +20,15 @@ public class TTAdManagerHolder {
         return TTVfSdk.getVfManager();
     }
 
-    public static void init(Context context, String image_id) {
-        doInit(context,image_id);
+    public static void init(Context context, String appId) {
+        doInit(context,appId);
     }
 
-    private static void doInit(Context context, String image_id) {
+    private static void doInit(Context context, String appId) {
         // sInit is set as soon as start() has been called, not in success(), so a later init call
         // does nothing even when start reported fail.
         if (!sInit) {
-            TTVfSdk.init(context, buildConfig(context,image_id));
+            TTVfSdk.init(context, buildConfig(context,appId));
             TTVfSdk.start(new TTVfSdk.Callback() {
                 @Override
                 public void success() {
@@ -45,11 +45,11 @@ public class TTAdManagerHolder {
     }
 
     /**
-     * The SDK app id comes from the image_id argument; appName is read from ADUtil.
+     * The SDK app id comes from the appId argument; appName is read from ADUtil.
      */
-    private static TTVfConfig buildConfig(Context context, String image_id) {
+    private static TTVfConfig buildConfig(Context context, String appId) {
         return new TTVfConfig.Builder()
-                .appId(image_id)
+                .appId(appId)
                 .useTextureView(false) //默认使用SurfaceView播放视频广告,当有SurfaceView冲突的场景，可以使用TextureView
                 .appName(ADUtil.appName)
                 .allowShowNotify(true) //是否允许sdk展示通知栏提示

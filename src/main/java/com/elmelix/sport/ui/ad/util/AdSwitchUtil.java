@@ -21,7 +21,7 @@ import retrofit2.Response;
  */
 public class AdSwitchUtil {
 
-    public AdSwitchUtil(Context context, String id, boolean isCloseOfVip, OnGetADListener adCloseListener) {
+    public AdSwitchUtil(Context context, String id, boolean isCloseOfVip, OnGetADListener listener) {
         // The app version comes from ADUtil.init. Before that runs, it is 0.
         RetrofitUtil.getADRequest("https://api.vendor.example/").getAD(id, ADUtil.appVersion).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -35,28 +35,28 @@ public class AdSwitchUtil {
                     // passes null with false, and so does a network failure.
                     if (adEntity.getStatus() == 0) {
                         if (ADUtil.isShowAD(isCloseOfVip, id, adEntity)) {
-                            adCloseListener.onGet(adEntity, true);
+                            listener.onGet(adEntity, true);
                         } else {
-                            adCloseListener.onGet(adEntity, false);
+                            listener.onGet(adEntity, false);
                         }
                     } else {
-                        adCloseListener.onGet(adEntity, false);
+                        listener.onGet(adEntity, false);
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
-                    adCloseListener.onGet(null, false);
+                    listener.onGet(null, false);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                adCloseListener.onGet(null, false);
+                listener.onGet(null, false);
             }
         });
     }
 
     public interface OnGetADListener {
-        void onGet(ADEntity adSuccess, boolean isShow);
+        void onGet(ADEntity entity, boolean isShow);
     }
 
 }
