@@ -861,7 +861,6 @@ public class UserInfoActivity extends BaseActivityButterKnife {
     private void checkScopeAuth() {
         Intent intent = HuaweiHiHealth.getSettingController(this).requestAuthorizationIntent(Constants.scopeString, true);
         LogUtil.i("start authorization activity");
-        // Request code 48 is what handleHealthAuthResult filters on; change both together.
         startActivityForResult(intent, HuaWeiUtil.REQUEST_HEALTH_AUTH);
     }
 
