@@ -16,18 +16,18 @@ import java.text.DecimalFormat;
 
 /**
  * Bottom popup showing one SportInfo's distance, start, duration, speed and calories, with a
- * single button whose text is tt.
+ * single button whose text is buttonText.
  */
 public class SportInfoPop extends BasePop {
 
     SportInfoPopBinding binding;
     protected DecimalFormat df = new DecimalFormat("0.##");
 
-    public SportInfoPop(Context context, SportInfo info, String tt) {
+    public SportInfoPop(Context context, SportInfo info, String buttonText) {
         super(context);
         // binding is assigned only in onViewCreated, so that callback must already have run inside
         // super(context) before these lines.
-        binding.tvFinish.setText(tt);
+        binding.tvFinish.setText(buttonText);
         binding.tvDistance.setText(df.format(info.getDistance()));
         binding.tvTime.setText(info.getStartTime());
         binding.tvTimeLong.setText(info.getTime());
