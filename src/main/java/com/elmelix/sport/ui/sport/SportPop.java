@@ -165,8 +165,8 @@ public class SportPop extends BasePop {
         // to 3, so each image shows once. startTime is still 0 until onFinish calls startSport.
         new AdvancedCountdownTimer(3000, 1000) {
             @Override
-            public void onTick(long times, int p) {
-                int t = Math.round(times / 1000f);
+            public void onTick(long millisUntilFinished, int percent) {
+                int t = Math.round(millisUntilFinished / 1000f);
                 if (t == 3) {
                     binding.imgCountDown.setImageResource(R.mipmap.count_down_three);
                 } else if (t == 2) {
@@ -460,7 +460,7 @@ public class SportPop extends BasePop {
     }
 
     @Override
-    public boolean onOutSideTouch(MotionEvent motionEvent, boolean b, boolean b1) {
+    public boolean onOutSideTouch(MotionEvent event, boolean touchInBackground, boolean isPressed) {
         return false;
     }
 }
