@@ -26,7 +26,6 @@ import com.elmelix.sport.ui.ad.ad.BannerInfoAD;
 import com.elmelix.sport.ui.ad.util.AdSwitchUtil;
 import com.elmelix.sport.ui.ad.vip.VipInfoActivity;
 import com.elmelix.sport.ui.ad.vip.VipUtil;
-import com.elmelix.sport.util.DateTimeUtil;
 import com.elmelix.sport.util.LogUtil;
 import com.elmelix.sport.util.PackageUtil;
 import com.elmelix.sport.util.ScreenUtil;
@@ -160,7 +159,6 @@ public class SportListActivity extends BaseActivityButterKnife implements OnLoad
         // Incremented before the request is sent.
         page++;
 
-        String currentTime = DateTimeUtil.getCurrentTime();
         Call<ResponseBody> call = RetrofitUtil.getRequest().getYdList(PackageUtil.getPackageName
                 (this), TokenUtil.getUid(), page);
         call.enqueue(new Callback<ResponseBody>() {
@@ -179,7 +177,7 @@ public class SportListActivity extends BaseActivityButterKnife implements OnLoad
                     if (success) {
                         Type type = new TypeToken<List<SportMotionBean>>() {
                         }.getType();
-                        List<SportMotionBean> list = (List<SportMotionBean>) parseData(string, type);
+                        List<SportMotionBean> list = parseData(string, type);
                         // A null list leaves mData untouched.
                         if (list == null) return;
                         List<SportInfo> sportInfoList = new ArrayList<>();
@@ -235,7 +233,7 @@ public class SportListActivity extends BaseActivityButterKnife implements OnLoad
                     if (success) {
                         Type type = new TypeToken<List<SportMotionBean>>() {
                         }.getType();
-                        List<SportMotionBean> list = (List<SportMotionBean>) parseData(string, type);
+                        List<SportMotionBean> list = parseData(string, type);
                         List<SportInfo> sportInfoList = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             sportInfoList.add(list.get(i).coverToSportInfo());
