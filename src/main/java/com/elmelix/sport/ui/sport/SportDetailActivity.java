@@ -85,15 +85,15 @@ public class SportDetailActivity extends BaseActivity {
      * Maps each TrackPoint to a LatLng from its lat and lng, keeping the order.
      */
     private List<LatLng> getLatLng(String latlngs) {
-        List<LatLng> l = new ArrayList<>();
+        List<LatLng> points = new ArrayList<>();
 
         Type type = new TypeToken<List<TrackPoint>>() {
         }.getType();
         List<TrackPoint> data = GsonUtil.getInstance().fromJson(latlngs, type);
         for (TrackPoint item : data) {
-            l.add(new LatLng(item.getLat(), item.getLng()));
+            points.add(new LatLng(item.getLat(), item.getLng()));
         }
-        return l;
+        return points;
     }
 
     @Override
@@ -135,8 +135,7 @@ public class SportDetailActivity extends BaseActivity {
             mPolyOptions.add(latLng);
             bounds.include(latLng);
         }
-        Polyline mPointline = aMap.addPolyline(mPolyOptions);
-        polyLines.add(mPointline);
+        polyLines.add(aMap.addPolyline(mPolyOptions));
         // Fits every track point in view with 30 px of padding.
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 30));
     }
