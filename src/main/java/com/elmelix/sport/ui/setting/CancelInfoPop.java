@@ -65,7 +65,7 @@ public class CancelInfoPop extends BasePop {
     }
 
     @Override
-    public boolean onOutSideTouch(MotionEvent event, boolean isTouchInView, boolean isKeyboardShowing) {
+    public boolean onOutSideTouch(MotionEvent event, boolean touchInBackground, boolean isPressed) {
         return false;
     }
 

@@ -130,7 +130,7 @@ public class CancelPop extends BasePop {
     }
 
     @Override
-    public boolean onOutSideTouch(MotionEvent event, boolean isTouchInView, boolean isKeyboardShowing) {
+    public boolean onOutSideTouch(MotionEvent event, boolean touchInBackground, boolean isPressed) {
         return false;
     }
 

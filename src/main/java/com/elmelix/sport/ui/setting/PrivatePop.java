@@ -125,7 +125,7 @@ public class PrivatePop extends BasePop {
     }
 
     @Override
-    public boolean onOutSideTouch(MotionEvent event, boolean isTouchInView, boolean isKeyboardShowing) {
+    public boolean onOutSideTouch(MotionEvent event, boolean touchInBackground, boolean isPressed) {
         return false;
     }
 

@@ -83,7 +83,7 @@ public class AppStorePop extends BasePop {
     }
 
     @Override
-    public boolean onOutSideTouch(MotionEvent event, boolean isTouchOutside, boolean isTouchInside) {
+    public boolean onOutSideTouch(MotionEvent event, boolean touchInBackground, boolean isPressed) {
         return false;
     }
 }

@@ -58,7 +58,7 @@ public class PayResultPop extends BasePop {
     }
 
     @Override
-    public boolean onOutSideTouch(MotionEvent event, boolean isTouchInside, boolean isTouchable) {
+    public boolean onOutSideTouch(MotionEvent event, boolean touchInBackground, boolean isPressed) {
         return false;
     }
 }
