@@ -1107,8 +1107,8 @@ public class HomeFragment extends BaseFragment {
         // request type, this timestamp and a fixed suffix, in that order, so any change to order
         // or formatting changes the signature.
         long timestamp = System.currentTimeMillis() / 1000;
-        String endStr = MD5Util.encode(String.valueOf(latLng.longitude) + String.valueOf(latLng.latitude) + "base" + timestamp + "YOUR_WEATHER_SIGN_KEY");
-        RetrofitUtil.getRequest().getWeather(endStr, timestamp, "base", latLng.longitude, latLng.latitude).enqueue(new Callback<ResponseBody>() {
+        String sign = MD5Util.encode(String.valueOf(latLng.longitude) + String.valueOf(latLng.latitude) + "base" + timestamp + "YOUR_WEATHER_SIGN_KEY");
+        RetrofitUtil.getRequest().getWeather(sign, timestamp, "base", latLng.longitude, latLng.latitude).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -1148,8 +1148,8 @@ public class HomeFragment extends BaseFragment {
         // The "all" request is signed separately with its own timestamp. The weather tile opens
         // its pop only after both this result and the "base" result have arrived.
         long timestamp2 = System.currentTimeMillis() / 1000;
-        String endStr2 = MD5Util.encode(String.valueOf(latLng.longitude) + String.valueOf(latLng.latitude) + "all" + timestamp2 + "YOUR_WEATHER_SIGN_KEY");
-        RetrofitUtil.getRequest().getWeather(endStr2, timestamp2, "all", latLng.longitude, latLng.latitude).enqueue(new Callback<ResponseBody>() {
+        String sign2 = MD5Util.encode(String.valueOf(latLng.longitude) + String.valueOf(latLng.latitude) + "all" + timestamp2 + "YOUR_WEATHER_SIGN_KEY");
+        RetrofitUtil.getRequest().getWeather(sign2, timestamp2, "all", latLng.longitude, latLng.latitude).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -1373,13 +1373,13 @@ public class HomeFragment extends BaseFragment {
             Date d2 = new Date(endSleepTime);
             // 毫秒ms
             long duration = d2.getTime() - d1.getTime();
-            // Despite its name, this holds whole minutes, not days. For example, 5,430,000 ms /
-            // 1000 / 60 = 90, which gives hour 1 and minute 30 below.
-            long day = duration / 1000 / 60;
-            int hour = (int) (day / 60);
-            int minute = (int) (day % 60);
-            SleepPop abPop = new SleepPop(mContext, hour, minute);
-            abPop.setOnClickListener(new SleepPop.OnClick() {
+            // Whole minutes. For example, 5,430,000 ms / 1000 / 60 = 90, which gives hour 1 and
+            // minute 30 below.
+            long minutes = duration / 1000 / 60;
+            int hour = (int) (minutes / 60);
+            int minute = (int) (minutes % 60);
+            SleepPop sleepPop = new SleepPop(mContext, hour, minute);
+            sleepPop.setOnClickListener(new SleepPop.OnClick() {
                 @Override
                 public void onPos() {
                     SleepInfo info = new SleepInfo(null, DateTimeUtil.getCurrentTime_ymd(), DateTimeUtil.getCurrentTime_ym(), DateTimeUtil.getCurrentTime_y()
@@ -1406,7 +1406,7 @@ public class HomeFragment extends BaseFragment {
                         sleepTimeHandler.removeCallbacks(mTicker);
                         MyApp.getInstances().setSleepStartTime(0);
                         setSleepView();
-                        abPop.dismiss();
+                        sleepPop.dismiss();
                     } else {
                         showShortToast("不能再少了！");
                     }
@@ -1420,7 +1420,7 @@ public class HomeFragment extends BaseFragment {
                     setSleepView();
                 }
             });
-            abPop.showPopupWindow();
+            sleepPop.showPopupWindow();
         }
     }
 

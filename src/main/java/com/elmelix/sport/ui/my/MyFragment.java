@@ -401,15 +401,15 @@ public class MyFragment extends BaseFragment {
         tvXiongwei.setText(mData.getXiongwei() == 0 ? "60.0" : mData.getXiongwei() + " cm");
         tvYaowei.setText(mData.getYaowei() == 0 ? "60.0" : mData.getYaowei() + " cm");
         tvTunwei.setText(mData.getTunwei() == 0 ? "60.0" : mData.getTunwei() + " cm");
-        double i = mData.getBmi() == 0 ? FormulaUtil.getBMI(mData.getWeight(), mData.getHeight()) : mData.getBmi();
-        tvBmi.setText(i == 0 ? df.format(FormulaUtil.getBMI(mData.getWeight(), mData.getHeight())) : df.format(i));
+        double bmi = mData.getBmi() == 0 ? FormulaUtil.getBMI(mData.getWeight(), mData.getHeight()) : mData.getBmi();
+        tvBmi.setText(bmi == 0 ? df.format(FormulaUtil.getBMI(mData.getWeight(), mData.getHeight())) : df.format(bmi));
         // Bounds are exclusive upward: 18.4 is 偏瘦, 18.5 and 23.9 are 正常, 24 is 过重, 28 and above is
         // 肥胖.
-        if (i < 18.5) {
+        if (bmi < 18.5) {
             tvTarget.setText("偏瘦");
-        } else if (i < 24) {
+        } else if (bmi < 24) {
             tvTarget.setText("正常");
-        } else if (i < 28) {
+        } else if (bmi < 28) {
             tvTarget.setText("过重");
         } else {
             tvTarget.setText("肥胖");
