@@ -22,10 +22,10 @@ public class SleepAdapter extends BaseQuickAdapter<SleepEntity, BaseViewHolder> 
     private double max;
     private Context mContext;
 
-    public SleepAdapter(Context context, int layoutResId, @Nullable List<SleepEntity> data, double m) {
+    public SleepAdapter(Context context, int layoutResId, @Nullable List<SleepEntity> data, double max) {
         super(layoutResId, data);
         mContext = context;
-        max = m;
+        this.max = max;
     }
 
     @Override

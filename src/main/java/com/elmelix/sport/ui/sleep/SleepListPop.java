@@ -46,8 +46,8 @@ public class SleepListPop extends BasePop {
         // The initial chart is the hourly view, which has to match the radio button checked by
         // default in the layout.
         showChart(context, SleepSQLiteUtils.getInstance().queryByDay(DateTimeUtil.getCurrentTime_ymd()),0);
-        binding.rgType.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        binding.rgType.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId) {
                 case R.id.rb_hour:
                     showChart(context, SleepSQLiteUtils.getInstance().queryByDay(DateTimeUtil.getCurrentTime_ymd()),0);
                     break;

@@ -69,8 +69,8 @@ public class SleepPop extends BasePop {
      * Holds a single listener. Each call replaces the previous one, and null disables the
      * callbacks.
      */
-    public void setOnClickListener(OnClick o) {
-        onClick = o;
+    public void setOnClickListener(OnClick onClick) {
+        this.onClick = onClick;
     }
 
     public interface OnClick {
