@@ -28,10 +28,10 @@ public class CalorieAdapter extends BaseQuickAdapter<StepEntity, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, StepEntity data) {
-        int dp200 = ScreenUtil.dp2px(mContext, 125);
+        int barHeight = ScreenUtil.dp2px(mContext, 125);
         // Height is calorie divided by max, times the pixel size of 125dp. For example, calorie 30
         // with max 120 gives a quarter of that height, truncated to an int.
-        int height = (int) (data.getCalorie() / max * dp200);
+        int height = (int) (data.getCalorie() / max * barHeight);
         View viewBar = helper.getView(R.id.view_bar);
         //改变高度
         ViewGroup.LayoutParams layoutParams = viewBar.getLayoutParams();

@@ -101,9 +101,9 @@ public class CalorieListPop extends BasePop {
         if (size > 0) {
             setView(initDatas.get(oldPosition));
             initDatas.get(oldPosition).setChose(true);
-            CalorieAdapter volumeAdapter = new CalorieAdapter(context, R.layout.bar_item, initDatas, max);
-            binding.recyclerView.setAdapter(volumeAdapter);
-            volumeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            CalorieAdapter calorieAdapter = new CalorieAdapter(context, R.layout.bar_item, initDatas, max);
+            binding.recyclerView.setAdapter(calorieAdapter);
+            calorieAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Clicking the chosen bar does nothing. Otherwise the flag moves and every bar is
                 // rebound to update its colors.
                 if (position != oldPosition) {
@@ -128,8 +128,8 @@ public class CalorieListPop extends BasePop {
         }
     }
 
-    private void setView(StepEntity volumeData) {
-        binding.tvCalorie.setText(df.format(volumeData.getCalorie()));
+    private void setView(StepEntity stepEntity) {
+        binding.tvCalorie.setText(df.format(stepEntity.getCalorie()));
     }
 
     //初始化数据

@@ -307,9 +307,9 @@ public class CalorieListPopHuawei extends BasePop {
         StepEntity stepEntity = data.get(oldPosition);
         stepEntity.setChose(true);
         setView(stepEntity, type);
-        CalorieAdapter volumeAdapter = new CalorieAdapter(context, R.layout.bar_item, data, max);
-        binding.recyclerView.setAdapter(volumeAdapter);
-        volumeAdapter.setOnItemClickListener((adapter, view, position) -> {
+        CalorieAdapter calorieAdapter = new CalorieAdapter(context, R.layout.bar_item, data, max);
+        binding.recyclerView.setAdapter(calorieAdapter);
+        calorieAdapter.setOnItemClickListener((adapter, view, position) -> {
             StepEntity curStepEntity = data.get(position);
             // Clicking the chosen bar is ignored. Otherwise only the clicked entry stays chosen,
             // and all bars are rebound to recolor.
@@ -320,7 +320,7 @@ public class CalorieListPopHuawei extends BasePop {
             setView(curStepEntity, type);
 
             oldPosition = position;
-            volumeAdapter.notifyDataSetChanged();
+            calorieAdapter.notifyDataSetChanged();
         });
 
         //使滚动到底部
@@ -335,8 +335,8 @@ public class CalorieListPopHuawei extends BasePop {
         }
     }
 
-    private void setView(StepEntity volumeData, int type) {
-        binding.tvCalorie.setText(df.format(volumeData.getCalorie()));
+    private void setView(StepEntity stepEntity, int type) {
+        binding.tvCalorie.setText(df.format(stepEntity.getCalorie()));
     }
 
     @Override

@@ -27,11 +27,11 @@ public class StepAdapter extends BaseQuickAdapter<StepEntity, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, StepEntity data) {
         helper.setText(R.id.tv_time, data.getTime());
-        int dp200 = ScreenUtil.dp2px(mContext, 125);
+        int barHeight = ScreenUtil.dp2px(mContext, 125);
         // Multiplying by 1.0 forces floating-point division; integer division would give 0 for
         // every count below max. For example, 500 steps with max 2000 gives a quarter of the 125dp
         // height.
-        int height = (int) (data.getStep() * 1.0 / max * dp200);
+        int height = (int) (data.getStep() * 1.0 / max * barHeight);
         View viewBar = helper.getView(R.id.view_bar);
         //改变高度
         ViewGroup.LayoutParams layoutParams = viewBar.getLayoutParams();
