@@ -61,21 +61,21 @@ public class CalorieListPopHuawei extends BasePop {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        loadStepByMin();
+        loadCalorieByMin();
 
         binding.rgType.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_hour:
-                    loadStepByMin();
+                    loadCalorieByMin();
                     break;
                 case R.id.rb_day:
-                    loadStepByDay(dayType);
+                    loadCalorieByDay(dayType);
                     break;
                 case R.id.rb_week:
-                    loadStepByDay(weekType);
+                    loadCalorieByDay(weekType);
                     break;
                 case R.id.rb_month:
-                    loadStepByMonth();
+                    loadCalorieByMonth();
                     break;
             }
         });
@@ -93,7 +93,7 @@ public class CalorieListPopHuawei extends BasePop {
     /**
      * Hourly view: today's calories from midnight to now, summed per hour.
      */
-    private void loadStepByMin() {
+    private void loadCalorieByMin() {
         if (dataMin != null) {
             showChart(context, dataMin, minType);
             return;
@@ -116,25 +116,25 @@ public class CalorieListPopHuawei extends BasePop {
                     for (int j = 0; j < 24; j++) {
                         dataMin.add(new StepEntity("" + j));
                     }
-                    List<Group> divide3s = reply.getGroups();
-                    if (null != divide3s) {
+                    List<Group> groups = reply.getGroups();
+                    if (null != groups) {
                         // i counts groups, not points: the k-th hourly group fills slot k. The
                         // first group must therefore start at midnight, and there can be at most
                         // 24 groups.
                         int i = 0;
-                        for (Group divide3 : divide3s) {
-                            List<SampleSet> divide4s = divide3.getSampleSets();
-                            for (SampleSet divide4 : divide4s) {
-                                List<SamplePoint> divide5s = divide4.getSamplePoints();
-                                for (SamplePoint divide5 : divide5s) {
+                        for (Group group : groups) {
+                            List<SampleSet> sampleSets = group.getSampleSets();
+                            for (SampleSet sampleSet : sampleSets) {
+                                List<SamplePoint> samplePoints = sampleSet.getSamplePoints();
+                                for (SamplePoint samplePoint : samplePoints) {
                                     StepEntity stepEntity = dataMin.get(i);
 
-                                    List<Field> divide6s = divide5.getDataType().getFields();
-                                    for (Field divide6 : divide6s) {
+                                    List<Field> fields = samplePoint.getDataType().getFields();
+                                    for (Field field : fields) {
                                         // Only points of the total type carry a value. An unset
                                         // value leaves that hour at its default calorie.
-                                        if (divide5.getDataType().getName().equals(DataType.DT_CONTINUOUS_CALORIES_BURNT_TOTAL.getName())) {
-                                            Value calorie = divide5.getFieldValue(divide6);
+                                        if (samplePoint.getDataType().getName().equals(DataType.DT_CONTINUOUS_CALORIES_BURNT_TOTAL.getName())) {
+                                            Value calorie = samplePoint.getFieldValue(field);
                                             if (calorie.toString().equals("Value has not set")) continue;
                                             stepEntity.setCalorie(calorie.asDoubleValue());
                                         }
@@ -159,7 +159,7 @@ public class CalorieListPopHuawei extends BasePop {
      * Day and week read the same daily sums and differ only in labels (month-day versus weekday),
      * so each has its own cache.
      */
-    private void loadStepByDay(int type) {
+    private void loadCalorieByDay(int type) {
         if (type == dayType) {
             if (dataDay != null) {
                 showChart(context, dataDay, type);
@@ -171,14 +171,14 @@ public class CalorieListPopHuawei extends BasePop {
                 return;
             }
         }
-        int startTimeInt = DateTimeUtil.getCurrentTime_ymd2();
+        int endYmd = DateTimeUtil.getCurrentTime_ymd2();
         // readDailySummation takes the start date and then the end date. This derived date is
         // therefore the range start, and today is the end.
-        int endTimeInt = DateTimeUtil.getDayByDate2(startTimeInt, 2, -1);
+        int startYmd = DateTimeUtil.getDayByDate2(endYmd, 2, -1);
 
-        Task<SampleSet> stepDataReadDailyResponseTask = HuaWeiUtil.getDataController(context)
-                .readDailySummation(DataType.DT_CONTINUOUS_CALORIES_BURNT, endTimeInt, startTimeInt);
-        stepDataReadDailyResponseTask.addOnSuccessListener(dataSet -> {
+        Task<SampleSet> readTask = HuaWeiUtil.getDataController(context)
+                .readDailySummation(DataType.DT_CONTINUOUS_CALORIES_BURNT, startYmd, endYmd);
+        readTask.addOnSuccessListener(dataSet -> {
             if (dataSet != null) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 List<StepEntity> temp = new ArrayList<>();
@@ -193,13 +193,13 @@ public class CalorieListPopHuawei extends BasePop {
                             String day2 = DateTimeUtil.getTimeS2S_md(strDate);
                             String week = DateTimeUtil.getTime_week(strDate);
 
-                            Value step = dp.getFieldValue(field);
+                            Value calorie = dp.getFieldValue(field);
                             // Days whose value is unset are skipped and get no bar.
-                            if (step.toString().equals("Value has not set")) continue;
+                            if (calorie.toString().equals("Value has not set")) continue;
                             if (type == dayType) {
-                                temp.add(new StepEntity(day, day2, step.asDoubleValue()));
+                                temp.add(new StepEntity(day, day2, calorie.asDoubleValue()));
                             } else {
-                                temp.add(new StepEntity(day, week, step.asDoubleValue()));
+                                temp.add(new StepEntity(day, week, calorie.asDoubleValue()));
                             }
                         }
                     }
@@ -218,25 +218,25 @@ public class CalorieListPopHuawei extends BasePop {
     /**
      * Monthly view: daily sums over a longer range, added up per month.
      */
-    private void loadStepByMonth() {
+    private void loadCalorieByMonth() {
         if (dataMonth != null) {
             showChart(context, dataMonth, monthType);
             return;
         }
 
-        int startTimeInt = DateTimeUtil.getCurrentTime_ymd2();
-        int endTimeInt = DateTimeUtil.getDayByDate2(startTimeInt, 2, -24);
-        Task<SampleSet> stepDataReadDailyResponseTask = HuaWeiUtil.getDataController(context)
-                .readDailySummation(DataType.DT_CONTINUOUS_CALORIES_BURNT, endTimeInt, startTimeInt);
-        stepDataReadDailyResponseTask.addOnSuccessListener(dataSet -> {
+        int endYmd = DateTimeUtil.getCurrentTime_ymd2();
+        int startYmd = DateTimeUtil.getDayByDate2(endYmd, 2, -24);
+        Task<SampleSet> readTask = HuaWeiUtil.getDataController(context)
+                .readDailySummation(DataType.DT_CONTINUOUS_CALORIES_BURNT, startYmd, endYmd);
+        readTask.addOnSuccessListener(dataSet -> {
                      if (dataSet != null) {
                          SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                          List<StepEntity> temp = new ArrayList<>();
                          String last_month = "";
                          String last_day = "";
-                         String strDate = "", time = "", time_p = "";
-                         // This local total shadows the field of the same name.
-                         double total = 0d;
+                         String strDate = "", time = "", month = "";
+                         // The running total of the month being summed.
+                         double monthTotal = 0d;
 
                          for (SamplePoint dp : dataSet.getSamplePoints()) {
                              List<Field> fields = dp.getDataType().getFields();
@@ -244,27 +244,27 @@ public class CalorieListPopHuawei extends BasePop {
                                  if (dp.getDataType().getName().equals(DataType.DT_CONTINUOUS_CALORIES_BURNT_TOTAL.getName())) {
                                      strDate = dateFormat.format(new Date(dp.getStartTime(TimeUnit.MILLISECONDS)));
                                      time = DateTimeUtil.getTimeS2S_ymd(strDate);
-                                     time_p = DateTimeUtil.getTimeS2S_ym_p(strDate);
+                                     month = DateTimeUtil.getTimeS2S_ym_p(strDate);
 
                                      // A change of month key closes the previous month. Its entry
                                      // carries the old month's label but the date of the point
                                      // that opened the new month.
-                                     if (!last_month.equals(time_p)) {
+                                     if (!last_month.equals(month)) {
                                          if (!isEmpty(last_month))
-                                             temp.add(new StepEntity(time, last_month, total));
-                                         last_month = time_p;
-                                         total = 0f;
+                                             temp.add(new StepEntity(time, last_month, monthTotal));
+                                         last_month = month;
+                                         monthTotal = 0f;
                                      }
 
                                      // Only the first point for each date is counted, so a
                                      // repeated date is not summed twice. An unset value skips the
                                      // point without marking its date as seen.
                                      if (!last_day.equals(time)) {
-                                         Value step = dp.getFieldValue(field);
-                                         if (step.toString().equals("Value has not set")) continue;
+                                         Value calorie = dp.getFieldValue(field);
+                                         if (calorie.toString().equals("Value has not set")) continue;
 
-                                         total += step.asDoubleValue();
-                                         LogUtil.e(time + ":" + step.asDoubleValue());
+                                         monthTotal += calorie.asDoubleValue();
+                                         LogUtil.e(time + ":" + calorie.asDoubleValue());
                                          last_day = time;
                                      }
                                  }
@@ -272,15 +272,15 @@ public class CalorieListPopHuawei extends BasePop {
                          }
                          // The last month is closed after the loop. With no points at all, this
                          // still adds one entry with empty labels and total 0.
-                         temp.add(new StepEntity(time, last_month, total));
-                         LogUtil.e(time_p + ":" + total);
+                         temp.add(new StepEntity(time, last_month, monthTotal));
+                         LogUtil.e(month + ":" + monthTotal);
                          dataMonth = temp;
                          if (binding.rgType.getCheckedRadioButtonId() == R.id.rb_month)
                              showChart(context, dataMonth, monthType);
                      }
                  }
         );
-        stepDataReadDailyResponseTask.addOnFailureListener(e -> LogUtil.e("readDailySummation:" + e.toString()));
+        readTask.addOnFailureListener(e -> LogUtil.e("readDailySummation:" + e.toString()));
     }
 
     private void showChart(Context context, List<StepEntity> data, int type) {
