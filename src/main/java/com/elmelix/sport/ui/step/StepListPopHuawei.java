@@ -197,35 +197,34 @@ public class StepListPopHuawei extends BasePop {
             // A null result shows nothing and caches nothing.
             if (sampleSet != null) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                // This local list shadows the field; below it is stored into dataDay or
-                // this.dataWeek.
-                List<StepEntity> dataWeek = new ArrayList<>();
+                // Filled below, then stored into dataDay or dataWeek.
+                List<StepEntity> stepList = new ArrayList<>();
                 for (SamplePoint dp : sampleSet.getSamplePoints()) {
                     for (Field field : dp.getDataType().getFields()) {
                         if (dp.getDataType().getName().equals(DataType.DT_CONTINUOUS_STEPS_TOTAL.getName())) {
                             String time = simpleDateFormat.format(new Date(dp.getStartTime(TimeUnit.MILLISECONDS)));
-                            String time2 = DateTimeUtil.getTimeS2S_ymd(time);
-                            String tim2 = DateTimeUtil.getTimeS2S_md(time);
-                            String time_week = DateTimeUtil.getTime_week(time);
+                            String date = DateTimeUtil.getTimeS2S_ymd(time);
+                            String monthDay = DateTimeUtil.getTimeS2S_md(time);
+                            String weekday = DateTimeUtil.getTime_week(time);
 
                             Value value = dp.getFieldValue(field);
                             if (value.toString().equals("Value has not set"))
                                 continue;
                             if (type == dayType) {
-                                dataWeek.add(new StepEntity(time2, tim2, value.asIntValue()));
+                                stepList.add(new StepEntity(date, monthDay, value.asIntValue()));
                             } else {
-                                dataWeek.add(new StepEntity(time2, time_week, value.asIntValue()));
+                                stepList.add(new StepEntity(date, weekday, value.asIntValue()));
                             }
                         }
                     }
                 }
                 if (type == dayType) {
-                    dataDay = dataWeek;
+                    dataDay = stepList;
                 } else {
-                    this.dataWeek = dataWeek;
+                    dataWeek = stepList;
                 }
                 if (binding.rgType.getCheckedRadioButtonId() == (type == dayType ? R.id.rb_day : R.id.rb_week))
-                    showChart(context, dataWeek, type);
+                    showChart(context, stepList, type);
             }
         });
         readTask.addOnFailureListener(e -> {
@@ -234,10 +233,10 @@ public class StepListPopHuawei extends BasePop {
     }
 
     /**
-     * Folds daily sums into one entry per month. i is the running total of the current month; when
-     * the month key changes, the finished month is added and i restarts. Example: Jan 30 = 100,
-     * Jan 31 = 200, Feb 1 = 50 gives January 300, and February 50 is added after the loop. time22
-     * keeps one day from being counted twice.
+     * Folds daily sums into one entry per month. monthSteps is the running total of the current
+     * month; when the month key changes, the finished month is added and monthSteps restarts.
+     * Example: Jan 30 = 100, Jan 31 = 200, Feb 1 = 50 gives January 300, and February 50 is added
+     * after the loop. lastDate keeps one day from being counted twice.
      */
     private void loadStepByMonth() {
 
@@ -255,46 +254,46 @@ public class StepListPopHuawei extends BasePop {
         readTask.addOnSuccessListener(sampleSet -> {
             if (sampleSet != null) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                List<StepEntity> dataMonth = new ArrayList<>();
-                String time2 = "";
+                List<StepEntity> monthList = new ArrayList<>();
+                String date = "";
                 String month = "";
-                int i = 0;
-                String month2 = "";
-                String time22 = "";
+                int monthSteps = 0;
+                String curMonth = "";
+                String lastDate = "";
                 for (SamplePoint dp : sampleSet.getSamplePoints()) {
                     for (Field field : dp.getDataType().getFields()) {
                         if (dp.getDataType().getName().equals(DataType.DT_CONTINUOUS_STEPS_TOTAL.getName())) {
                             String time = simpleDateFormat.format(new Date(dp.getStartTime(TimeUnit.MILLISECONDS)));
-                            time2 = DateTimeUtil.getTimeS2S_ymd(time);
+                            date = DateTimeUtil.getTimeS2S_ymd(time);
                             month = DateTimeUtil.getTimeS2S_ym_p(time);
 
-                            if (!month2.equals(month)) {
-                                if (!isEmpty(month2)) {
-                                    // The added entry carries time2 of the point that opened the
+                            if (!curMonth.equals(month)) {
+                                if (!isEmpty(curMonth)) {
+                                    // The added entry carries the date of the point that opened the
                                     // new month.
-                                    dataMonth.add(new StepEntity(time2, month2, i));
+                                    monthList.add(new StepEntity(date, curMonth, monthSteps));
                                 }
-                                month2 = month;
-                                i = 0;
+                                curMonth = month;
+                                monthSteps = 0;
                             }
 
-                            if (!time22.equals(time2)) {
+                            if (!lastDate.equals(date)) {
                                 Value value = dp.getFieldValue(field);
                                 if (value.toString().equals("Value has not set"))
                                     continue;
-                                i += value.asIntValue();
-                                time22 = time2;
+                                monthSteps += value.asIntValue();
+                                lastDate = date;
                             }
                         }
                     }
                 }
                 // No later month change follows the last month, so it is added here. With no
                 // points at all, this adds one entry with empty labels and 0 steps.
-                dataMonth.add(new StepEntity(time2, month2, i));
-                LogUtil.e(month + ":" + i);
-                this.dataMonth = dataMonth;
+                monthList.add(new StepEntity(date, curMonth, monthSteps));
+                LogUtil.e(month + ":" + monthSteps);
+                dataMonth = monthList;
                 if (binding.rgType.getCheckedRadioButtonId() == R.id.rb_month)
-                    showChart(context, dataMonth, monthType);
+                    showChart(context, monthList, monthType);
             }
         });
         readTask.addOnFailureListener(e -> {
