@@ -167,13 +167,13 @@ public class WeatherPop extends BasePop {
                 } else {
                     // Night points carry a separate bean holding only night fields and isNight, so
                     // the selection listener can tell the two lines apart.
-                    WeatherAllEntity.CastsBean data2 = new WeatherAllEntity.CastsBean();
-                    data2.setDate(data.getDate());
-                    data2.setNightweather(data.getNightweather());
-                    data2.setNightwind(data.getNightwind());
-                    data2.setNightpower(data.getNightpower());
-                    data2.setNight(true);
-                    values.add(new Entry(j, Float.parseFloat(data.getNighttemp()), data2));
+                    WeatherAllEntity.CastsBean nightData = new WeatherAllEntity.CastsBean();
+                    nightData.setDate(data.getDate());
+                    nightData.setNightweather(data.getNightweather());
+                    nightData.setNightwind(data.getNightwind());
+                    nightData.setNightpower(data.getNightpower());
+                    nightData.setNight(true);
+                    values.add(new Entry(j, Float.parseFloat(data.getNighttemp()), nightData));
                 }
             }
             LineDataSet set;
