@@ -29,7 +29,7 @@ import com.elmelix.sport.common.Constants;
 import com.elmelix.sport.util.DateTimeUtil;
 import com.elmelix.sport.util.LogUtil;
 
-import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -158,7 +158,7 @@ public class HuaWeiUtil {
     //按天读取步数汇总
     private void loadStepDays(Activity activity) {
         int endTime = DateTimeUtil.getCurrentTime_ymd2();
-        int startTime = DateTimeUtil.getDayByDate2(endTime, 2, -1);
+        int startTime = DateTimeUtil.getDayByDate2(endTime, Calendar.MONTH, -1);
 
         // readDailySummation takes int day values, so both bounds are kept as ints rather than
         // timestamps.
@@ -190,8 +190,6 @@ public class HuaWeiUtil {
         if(sampleSet == null){
             return;
         }
-
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         List<SamplePoint> sampleData = sampleSet.getSamplePoints();
 

@@ -30,6 +30,7 @@ import com.elmelix.sport.util.ScreenUtil;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -174,7 +175,7 @@ public class CalorieListPopHuawei extends BasePop {
         int endYmd = DateTimeUtil.getCurrentTime_ymd2();
         // readDailySummation takes the start date and then the end date. This derived date is
         // therefore the range start, and today is the end.
-        int startYmd = DateTimeUtil.getDayByDate2(endYmd, 2, -1);
+        int startYmd = DateTimeUtil.getDayByDate2(endYmd, Calendar.MONTH, -1);
 
         Task<SampleSet> readTask = HuaWeiUtil.getDataController(context)
                 .readDailySummation(DataType.DT_CONTINUOUS_CALORIES_BURNT, startYmd, endYmd);
@@ -225,7 +226,7 @@ public class CalorieListPopHuawei extends BasePop {
         }
 
         int endYmd = DateTimeUtil.getCurrentTime_ymd2();
-        int startYmd = DateTimeUtil.getDayByDate2(endYmd, 2, -24);
+        int startYmd = DateTimeUtil.getDayByDate2(endYmd, Calendar.MONTH, -24);
         Task<SampleSet> readTask = HuaWeiUtil.getDataController(context)
                 .readDailySummation(DataType.DT_CONTINUOUS_CALORIES_BURNT, startYmd, endYmd);
         readTask.addOnSuccessListener(dataSet -> {

@@ -32,6 +32,7 @@ import com.elmelix.sport.util.ScreenUtil;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -189,7 +190,7 @@ public class StepListPopHuawei extends BasePop {
         }
 
         int endYmd = DateTimeUtil.getCurrentTime_ymd2();
-        int startYmd = DateTimeUtil.getDayByDate2(endYmd, 5, -30);
+        int startYmd = DateTimeUtil.getDayByDate2(endYmd, Calendar.DATE, -30);
 
         Task<SampleSet> readTask = HuaWeiUtil.getDataController(context)
                 .readDailySummation(DataType.DT_CONTINUOUS_STEPS_DELTA, startYmd, endYmd);
@@ -247,7 +248,7 @@ public class StepListPopHuawei extends BasePop {
 
         int endYmd = DateTimeUtil.getCurrentTime_ymd2();
         //间隔30天
-        int startYmd = DateTimeUtil.getDayByDate2(endYmd, 5, -30);
+        int startYmd = DateTimeUtil.getDayByDate2(endYmd, Calendar.DATE, -30);
 
         Task<SampleSet> readTask = HuaWeiUtil.getDataController(context)
                 .readDailySummation(DataType.DT_CONTINUOUS_STEPS_DELTA, startYmd, endYmd);
